@@ -255,6 +255,7 @@ public class GamePlayer implements IChunkOwner
 		tag.func_74768_a("hp", this.hp);
 		tag.func_74768_a("ki", this.ki);
 		tag.func_74768_a("sta", this.sta);
+		tag.func_74768_a("genki", this.genki);
 		tag.func_74757_a("setup", setup);
 
 		

@@ -1,0 +1,55 @@
+// Stand-in for Minecraft net.minecraft.server.MinecraftServer: one world per dimension type, the player list, commands, ticks, saves.
+package net.minecraft.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.command.CommandSource;
+import net.minecraft.server.management.PlayerList;
+import net.minecraft.world.dimension.DimensionType;
+import net.minecraft.world.server.ServerWorld;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.WorldEvent;
+
+public class MinecraftServer {
+	private final Map<DimensionType, ServerWorld> worlds = new LinkedHashMap<>();
+	private final PlayerList players = new PlayerList(this);
+	private final CommandDispatcher<CommandSource> commands = new CommandDispatcher<>();
+
+	/** Makes the worlds and posts WorldEvent.Load for each. */
+	public MinecraftServer(boolean dedicated) {
+		WorldInfo info = new WorldInfo();
+		for (DimensionType type : DimensionType.func_212681_b()) worlds.put(type, new ServerWorld(this, info, type));
+		for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(w));
+	}
+
+	public ServerWorld func_71218_a(DimensionType type) {
+		return worlds.get(type);
+	}
+
+	public Iterable<ServerWorld> func_212370_w() {
+		return worlds.values();
+	}
+
+	public PlayerList func_184103_al() {
+		return players;
+	}
+
+	public CommandDispatcher<CommandSource> getCommandDispatcher() {
+		return commands;
+	}
+
+	/** One tick of every world: each entity ticks, a player's tick posting PlayerTickEvent START and END. */
+	public void tick() {
+		for (ServerWorld w : worlds.values()) w.tick();
+	}
+
+	/** Posts WorldEvent.Save for each world, then WorldEvent.Load as on reload. */
+	public void save() {
+		for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Save(w));
+		for (ServerWorld w : worlds.values()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(w));
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft net.minecraft.util.text.ITextComponent: a chat text.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+	String getString();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft net.minecraft.util.text.StringTextComponent: a plain chat text.
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+	private final String text;
+
+	public StringTextComponent(String text) {
+		this.text = text;
+	}
+
+	@Override
+	public String getString() {
+		return text;
+	}
+}

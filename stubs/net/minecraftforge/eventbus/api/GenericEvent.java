@@ -1,0 +1,14 @@
+// Stand-in for Forge net.minecraftforge.eventbus.api.GenericEvent: an event delivered by its generic type.
+package net.minecraftforge.eventbus.api;
+
+public class GenericEvent<T> extends Event {
+	private final Class<T> type;
+
+	public GenericEvent(Class<T> type) {
+		this.type = type;
+	}
+
+	public Class<T> getGenericType() {
+		return type;
+	}
+}
