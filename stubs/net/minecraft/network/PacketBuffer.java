@@ -33,35 +33,31 @@ public class PacketBuffer {
 		return buf.readInt();
 	}
 
-	public PacketBuffer writeInt(int v) {
-		buf.writeInt(v);
-		return this;
+	public ByteBuf writeInt(int v) {
+		return buf.writeInt(v);
 	}
 
 	public byte readByte() {
 		return buf.readByte();
 	}
 
-	public PacketBuffer writeByte(int v) {
-		buf.writeByte(v);
-		return this;
+	public ByteBuf writeByte(int v) {
+		return buf.writeByte(v);
 	}
 
 	public double readDouble() {
 		return buf.readDouble();
 	}
 
-	public PacketBuffer writeDouble(double v) {
-		buf.writeDouble(v);
-		return this;
+	public ByteBuf writeDouble(double v) {
+		return buf.writeDouble(v);
 	}
 
 	public float readFloat() {
 		return buf.readFloat();
 	}
 
-	public PacketBuffer writeFloat(float v) {
-		buf.writeFloat(v);
-		return this;
+	public ByteBuf writeFloat(float v) {
+		return buf.writeFloat(v);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft net.minecraft.world.World: a dimension's entities, block map and biome; ticks its entities.
+// Stand-in for Minecraft net.minecraft.world.World: a dimension's entities and block map, its biome from its dimension's generator; ticks its entities.
 package net.minecraft.world;
 
 import java.util.ArrayList;
@@ -21,11 +21,15 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.ChunkPos;
 import net.minecraft.world.biome.Biome;
-import net.minecraft.world.biome.Biomes;
+import net.minecraft.world.biome.provider.SingleBiomeProvider;
+import net.minecraft.world.biome.provider.SingleBiomeProviderSettings;
 import net.minecraft.world.chunk.IChunk;
 import net.minecraft.world.dimension.Dimension;
 import net.minecraft.world.dimension.DimensionType;
+import net.minecraft.world.gen.ChunkGenerator;
 import net.minecraft.world.gen.Heightmap;
+import net.minecraft.world.gen.OverworldChunkGenerator;
+import net.minecraft.world.gen.OverworldGenSettings;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -35,8 +39,7 @@ public abstract class World implements IWorld {
 	public final boolean field_72995_K;
 	public final List<Entity> entities = new CopyOnWriteArrayList<>();
 	public final Map<BlockPos, BlockState> blocks = new ConcurrentHashMap<>();
-	/** The biome everywhere in this world; a dimension may set it. */
-	public Biome biome = Biomes.field_76772_c;
+	private ChunkGenerator<?> generator;
 	protected WorldInfo info = new WorldInfo();
 	private final Dimension dimension;
 
@@ -109,8 +112,15 @@ public abstract class World implements IWorld {
 		return func_180501_a(pos, state, 3);
 	}
 
+	/** The biome of this world's chunk generator (made by its dimension on first use). */
 	public Biome func_226691_t_(BlockPos pos) {
-		return biome;
+		if (generator == null) generator = dimension.func_186060_c();
+		return generator.func_202090_b().func_225526_b_(pos.func_177958_n() >> 2, pos.func_177956_o() >> 2, pos.func_177952_p() >> 2);
+	}
+
+	/** Host helper for tests: this world's generator becomes a single-biome one of that biome. */
+	public void hostSetBiome(Biome biome) {
+		generator = new OverworldChunkGenerator(this, new SingleBiomeProvider(new SingleBiomeProviderSettings(info).func_205436_a(biome)), new OverworldGenSettings());
 	}
 
 	/** A chunk view whose surface is one above the highest block in that column (0 when empty). */

@@ -11,8 +11,7 @@ import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class DimensionType extends ForgeRegistryEntry<DimensionType> {
 	private static final List<DimensionType> ALL = new CopyOnWriteArrayList<>();
-	public static final DimensionType field_223227_a_ = new DimensionType(new ResourceLocation("overworld"), (w, t) -> new Dimension(w, t) {
-	});
+	public static final DimensionType field_223227_a_ = new DimensionType(new ResourceLocation("overworld"), OverworldDimension::new);
 	private final BiFunction<World, DimensionType, ? extends Dimension> factory;
 
 	/** Registers the new type. */
