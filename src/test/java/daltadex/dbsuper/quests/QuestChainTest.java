@@ -102,7 +102,7 @@ class QuestChainTest {
 		assertEquals("Attack of the Saiyans: Part 1", quest(q));
 		assertTrue(gp.canRespawn());
 
-		ow.biome = Biomes.field_76770_e;
+		ow.hostSetBiome(Biomes.field_76770_e); // host helper: the overworld becomes mountains
 		exp = total(gp);
 		h.tick();
 		assertEquals(exp + 1000, total(gp));
