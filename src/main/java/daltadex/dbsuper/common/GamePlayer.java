@@ -805,7 +805,7 @@ public class GamePlayer implements IChunkOwner
 		PlayerEntity pe = server.func_184103_al().func_177451_a(this.holder);
 		if(pe != null)
 		{
-			for(Quest q : this.quests)
+			for(Quest q : new ArrayList<>(this.quests))
 			{
 				for(QuestTask qt : q.getQuestTasks())
 				{

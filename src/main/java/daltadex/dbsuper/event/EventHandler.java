@@ -451,7 +451,7 @@ public class EventHandler {
                 e.setAmount(0);
                 return;
             }
-            if (e.getSource() == DamageSource.field_76379_h) e.setAmount(0);
+            if (e.getSource() == DamageSource.field_76379_h) { e.setAmount(0); return; }
             GamePlayer gp = PlayerManager.getPlayer(e.getEntityLiving().func_110124_au());
             double r = gp.getReleaseRatio();
 
