@@ -39,9 +39,7 @@ public abstract class DimensionSingleBiome extends Dimension {
 
 	@Override
 	public float func_76563_a(long worldTime, float partialTicks) {
-		double day = worldTime / 24000.0D - 0.25D;
-		day -= Math.floor(day);
-		return (float) (day * 2.0D + 0.5D - Math.cos(day * Math.PI) / 2.0D) / 3.0F;
+		return ((worldTime % 24000L) + partialTicks) / 24000.0F;
 	}
 
 	@Override
