@@ -995,6 +995,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				  // The extra 8-unit box follows the body model's head angles and appears only at
 				  // full THIRD_FORM.
 				  if(!(transformation == null) && (progress >= 100) && transformation == RaceRegistry.THIRD_FORM)  {
+					  hair.cubeList.clear();
 					  hair.func_228301_a_(-4.0f, -8.0F, 4f, 8, 8, 8, 0.0F);
 					  hair.rotateAngleY = body.field_78116_c.field_78796_g;
 					  hair.rotateAngleX = body.field_78116_c.field_78795_f;

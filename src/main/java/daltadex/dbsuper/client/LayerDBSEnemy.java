@@ -904,6 +904,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				if(t == RaceRegistry.THIRD_FORM) {
 					// Extra 8x8x8 box that follows field_78116_c's angles and is drawn with the
 					// form's own texture.
+					this.hair.cubeList.clear();
 					this.hair.func_228301_a_(-4, -8f, 4f, 8f, 8f, 8f, 0);
 					this.hair.rotateAngleY = body.field_78116_c.field_78796_g;
 					this.hair.rotateAngleX = body.field_78116_c.field_78795_f;

@@ -742,7 +742,7 @@ public class PlayerRenderHandler
                         LivingEntity ent = (LivingEntity) o;
                         if (Math.sqrt(ent.func_70092_e(
                                 ep.func_174791_d().field_72450_a + dirX,
-                                ent.func_174791_d().field_72448_b + dirY,
+                                ep.func_174791_d().field_72448_b + dirY,
                                 ep.func_174791_d().field_72449_c + dirZ)) < 2)
                         {
                             // The player itself lies inside the box and has to be skipped.

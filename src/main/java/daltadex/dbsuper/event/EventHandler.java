@@ -321,7 +321,7 @@ public class EventHandler {
 
     @SubscribeEvent
     public void onTick(TickEvent.PlayerTickEvent e){
-        if (e.side == LogicalSide.SERVER) {
+        if (e.side == LogicalSide.SERVER && e.phase == TickEvent.Phase.END) {
             GamePlayer gp = PlayerManager.getPlayer(e.player.func_110124_au());
             gp.tick();
 

@@ -91,7 +91,7 @@ public class ServerManager {
 		DimensionType dim = p.field_70170_p.func_201675_m().func_186058_p();
 		ChunkClaim found = null;
 		for (ChunkClaim c : claims) {
-			if (c.dim == dim && c.getClaimPos().equals(pos)) {
+			if (c.getClaimPos().equals(pos)) {
 				found = c;
 			}
 		}

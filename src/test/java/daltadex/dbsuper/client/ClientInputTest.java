@@ -149,10 +149,14 @@ class ClientInputTest {
 	void lockKeyLocksTheEntityAheadAndTheCameraTurnsToIt() {
 		join("Krillin", true);
 		EntityKingKai kai = new EntityKingKai(Reference.KING_KAI, sp.field_70170_p);
-		kai.func_70107_b(sp.func_226277_ct_(), sp.func_226278_cu_(), sp.func_226281_cx_() + 6);
+		kai.func_70107_b(sp.func_226277_ct_(), sp.func_226278_cu_() + 8, sp.func_226281_cx_() + 6);
 		sp.field_70170_p.func_217376_c(kai);
-		mc.field_71439_g.field_70177_z = 0; // looking along +Z
+		mc.field_71439_g.field_70177_z = 0; // looking level along +Z
 		mc.field_71439_g.field_70125_A = 0;
+		tap(DBSKeyBindings.onLockPress);
+		assertNull(proxy.getLockedEntity());
+		kai.func_70107_b(sp.func_226277_ct_(), sp.func_226278_cu_() + 5, sp.func_226281_cx_() + 6);
+		mc.field_71439_g.field_70125_A = -35; // looking up at it
 		tap(DBSKeyBindings.onLockPress);
 		assertSame(kai, proxy.getLockedEntity());
 		kai.func_70107_b(sp.func_226277_ct_() + 6, sp.func_226278_cu_(), sp.func_226281_cx_());

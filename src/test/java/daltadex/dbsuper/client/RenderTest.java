@@ -23,6 +23,7 @@ import net.minecraftforge.fml.StandInHost;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.network.PacketDistributor;
 
+import daltadex.dbsuper.common.Race;
 import daltadex.dbsuper.common.RaceRegistry;
 import daltadex.dbsuper.common.SkillRegistry;
 import daltadex.dbsuper.common.entity.EntityRaditz;
@@ -37,9 +38,10 @@ class RenderTest {
 	StandInHost h = StandInHost.start(false);
 	ServerPlayerEntity sp = h.connect("Vegeta");
 	Minecraft mc = Minecraft.func_71410_x();
+	Race race = RaceRegistry.SAIYAN;
 
 	void appearance(int form, int prog, int buff) {
-		NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> sp), new PacketSendAppearance("Vegeta", RaceRegistry.findIndexFor(RaceRegistry.SAIYAN), form, (byte) prog, buff));
+		NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> sp), new PacketSendAppearance("Vegeta", RaceRegistry.findIndexFor(race), form, (byte) prog, buff));
 	}
 
 	static int vertices(IRenderTypeBuffer.Impl buffers, String type) {
@@ -76,6 +78,18 @@ class RenderTest {
 		h.tick(4);
 		mc.renderFrame();
 		assertTrue(vertices(mc.buffers, "aura") > charging);
+	}
+
+	@Test
+	void thirdFormAddsOneHeadBoxAtFullProgress() {
+		race = RaceRegistry.ARCOSIAN;
+		int[] body = new int[2];
+		for (int i = 0; i < 2; i++) {
+			appearance(RaceRegistry.findIndexFor(RaceRegistry.THIRD_FORM), 99 + i, -1);
+			mc.renderFrame();
+			body[i] = vertices(mc.buffers, "frieza");
+		}
+		assertEquals(body[0] + 24, body[1]);
 	}
 
 	@Test

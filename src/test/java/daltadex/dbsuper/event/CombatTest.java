@@ -73,8 +73,8 @@ class CombatTest {
 			protected void onFail(GamePlayer g) {}
 		});
 		h.tick(10);
-		int ticks = gp.getStamina() - 10; // one stamina per GamePlayer tick (run at both phases of a server tick)
-		assertTrue(ticks >= 10);
+		int ticks = gp.getStamina() - 10; // one stamina per server tick
+		assertEquals(10, ticks);
 		assertEquals(ticks - 5, gp.getGenki()); // genki +1 a tick, but -1 while stamina <= 200 / 12
 		assertEquals(1, task[0].getProgressValue());
 		gp.addExp(182);
@@ -192,6 +192,19 @@ class CombatTest {
 		for (int i = 0; i < 20 && beam.func_70089_S(); i++) h.tick();
 		assertFalse(beam.func_70089_S());
 		assertEquals(5, ga.getKi());
+	}
+
+	@Test
+	void aBeamHurtsEachTargetInItsPathAlike() {
+		ServerPlayerEntity a = join("Piercer", 0), b = join("Front", 6), c = join("Behind", 12);
+		GamePlayer ga = gp(a);
+		ga.setKiPower(4);
+		ga.setRelease(50);
+		int hb = gp(b).getHp(), hc = gp(c).getHp();
+		assertTrue(SkillRegistry.SUPER_KAMEHAMEHA.cast(a, ga));
+		h.tick(20);
+		assertTrue(hb > gp(b).getHp());
+		assertEquals(hb - gp(b).getHp(), hc - gp(c).getHp());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import daltadex.dbsuper.common.GamePlayer;
 import daltadex.dbsuper.common.PlayerManager;
+import daltadex.dbsuper.common.world.dimension.OtherworldType;
 
 class ServerCommandsTest {
 	StandInHost h = StandInHost.start(false);
@@ -25,6 +26,10 @@ class ServerCommandsTest {
 		assertEquals("Chunk claimed.", h.command(a, "/claim"));
 		assertEquals("This chunk belongs to someone else.", h.command(b, "/claim"));
 		assertEquals("This chunk belongs to someone else.", h.command(b, "/unclaim"));
+		ServerPlayerEntity c = h.connect("Elsewhere");
+		c.changeDimension(OtherworldType.getDimensionType(), null);
+		c.func_70634_a(95, 64, 81);
+		assertEquals("This chunk belongs to someone else.", h.command(c, "/claim"));
 		assertFalse(w.breakBlock(pos, b));
 		assertTrue(b.chat.contains("§cYou can't break blocks in this chunk."));
 		assertTrue(w.breakBlock(free, b));

@@ -259,13 +259,14 @@ public class EntityKi extends Entity implements IProjectile {
             } else if(entity instanceof LivingEntity) {
                 LivingEntity le = (LivingEntity) entity;
                 // damage is scaled by ki power times release percent; e.g. power 2 and release 50
-                // give 2 × 0.5, so damage is unchanged
+                // give 2 × 0.5, so damage is unchanged; each hit is scaled, the stored damage is not
+                double hit = damage;
                 if(shooter!=null && shooter instanceof PlayerEntity) {
                     GamePlayer gp = PlayerManager.getPlayer(shooter.func_110124_au());
                     float dam = gp.getKiPower();
                     float rel = gp.getRelease();
                     rel /= 100;
-                    damage *= dam*rel;
+                    hit = damage*dam*rel;
                 }
                 le.func_70097_a(new EntityDamageSource("ki", shooter) {
                     @Override
@@ -276,7 +277,7 @@ public class EntityKi extends Entity implements IProjectile {
                         }
                         return new StringTextComponent(le.func_200200_C_().getString() + " was vaporized by " + name);
                     }
-                }, (float) damage);
+                }, (float) hit);
             }
             if (entity instanceof EntityKi && entity != this) {
                 // the clash compares field_70173_aa × damage; e.g. 20 × 5 = 100 beats 10 × 8 = 80,

@@ -69,6 +69,7 @@ class WorldTest {
 		assertEquals(new BlockPos(193, 125, 1370), p.func_180425_c());
 		assertEquals(stone, at(other, 193, 124, 1370));
 		assertSame(BiomesDBS.OTHERWORLD, other.func_226691_t_(p.func_180425_c()));
+		assertEquals(0, other.func_201675_m().func_76563_a(6000, 0)); // noon, as on the overworld's clock
 		list.respawn(h.connect("Dead2"));
 		assertEquals(1, other.func_217357_a(EntityKingYemma.class, null).size());
 		assertEquals(1, other.func_217357_a(EntityKingKai.class, null).size());
