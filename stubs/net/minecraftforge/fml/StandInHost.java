@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -20,18 +21,27 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.settings.KeyBinding;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EntityDamageSource;
+import net.minecraft.util.Hand;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.text.StringTextComponent;
 import net.minecraft.world.biome.Biome;
+import net.minecraft.world.biome.Biomes;
+import net.minecraft.world.dimension.DimensionType;
 import net.minecraft.world.gen.feature.Feature;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.ModDimension;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -134,7 +144,69 @@ public class StandInHost {
 		return String.join("\n", p.chat.subList(before, p.chat.size()));
 	}
 
-	/** The start: [name] [--server]. Ticks 20 times a second; each stdin line is the player's command; prints the chat players get. */
+	/** A start line that is the player's own input, as keyboard and mouse give it; returns the player afterwards, or null for a chat command. */
+	private static ServerPlayerEntity input(StandInHost h, ServerPlayerEntity p, String line) {
+		String[] w = line.trim().split("\\s+", 2);
+		String arg = w.length > 1 ? w[1] : "";
+		String[] n = arg.split(" ");
+		Minecraft mc = Minecraft.func_71410_x();
+		Entity c = mc == null ? null : mc.field_71439_g;
+		try {
+			if (dist != Dist.CLIENT && List.of("press", "release", "click", "show").contains(w[0])) System.out.println("A dedicated server has no client: no keys, screens or HUD.");
+			else switch (w[0]) {
+			case "press", "release" -> {
+				KeyBinding k = ClientRegistry.keyBindings.stream().filter(b -> b.func_151464_g().endsWith("." + arg)).findFirst().orElse(null);
+				if (k == null) System.out.println("No key " + arg);
+				else if (w[0].equals("press")) mc.press(k);
+				else mc.release(k);
+			}
+			case "click" -> {
+				if (mc.field_71462_r == null) System.out.println("No screen is shown.");
+				else mc.click(arg);
+			}
+			case "show" -> {
+				mc.renderFrame();
+				List<String> t = new ArrayList<>(mc.field_71466_p.drawn);
+				if (mc.field_71462_r != null) mc.field_71462_r.buttons.forEach(b -> t.add("[" + b.getMessage() + "]"));
+				System.out.println(String.join(" | ", t));
+			}
+			case "tp" -> {
+				for (Entity e : c == null ? List.of(p) : List.of(p, c)) e.func_70634_a(Double.parseDouble(n[0]), Double.parseDouble(n[1]), Double.parseDouble(n[2]));
+			}
+			case "look" -> {
+				for (Entity e : c == null ? List.of(p) : List.of(p, c)) {
+					e.field_70177_z = Float.parseFloat(n[0]);
+					e.field_70125_A = Float.parseFloat(n[1]);
+				}
+			}
+			case "attack", "use" -> {
+				LivingEntity t = p.field_70170_p.func_217357_a(LivingEntity.class, null).stream()
+						.filter(e -> e != p && e.func_70089_S() && e.func_200200_C_().getString().equalsIgnoreCase(arg) && p.func_70032_d(e) <= 6 && (w[0].equals("attack") || e instanceof MobEntity))
+						.min(Comparator.comparingDouble(p::func_70032_d)).orElse(null);
+				if (t == null) System.out.println("No " + arg + " within reach (6 blocks).");
+				else if (w[0].equals("attack")) t.func_70097_a(new EntityDamageSource("player", p), 1);
+				else ((MobEntity) t).func_184230_a(p, Hand.MAIN_HAND);
+			}
+			case "respawn" -> {
+				if (p.func_70089_S()) System.out.println("Not dead.");
+				else return h.server.func_184103_al().respawn(p);
+			}
+			case "biome" -> {
+				Biome b = Map.of("plains", Biomes.field_76772_c, "mountains", Biomes.field_76770_e).get(arg);
+				if (b == null) System.out.println("Biomes: plains, mountains.");
+				else h.server.func_71218_a(DimensionType.field_223227_a_).hostSetBiome(b);
+			}
+			default -> {
+				return null;
+			}
+			}
+		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+			System.out.println("Bad line \"" + line + "\": " + e.getMessage());
+		}
+		return p;
+	}
+
+	/** The start: [name] [--server]. Ticks 20 times a second; each stdin line is the player's input or command (see README); prints the chat players get. */
 	public static void main(String[] args) throws InterruptedException {
 		List<String> a = Arrays.asList(args);
 		StandInHost h = start(a.contains("--server"));
@@ -157,7 +229,11 @@ public class StandInHost {
 			long next = System.currentTimeMillis() + 50;
 			ServerPlayerEntity now = h.server.func_184103_al().func_177451_a(player.func_110124_au());
 			if (now != null) player = now;
-			for (String l; (l = lines.poll()) != null;) h.command(player, l);
+			for (String l; (l = lines.poll()) != null;) {
+				ServerPlayerEntity q = input(h, player, l);
+				if (q == null) h.command(player, l);
+				else player = q;
+			}
 			h.tick();
 			for (ServerPlayerEntity p : h.server.func_184103_al().func_181057_v()) {
 				int i = shown.getOrDefault(p, 0);

@@ -5,10 +5,16 @@ import net.minecraft.client.util.InputMappings;
 
 public class KeyBinding {
 	private final InputMappings.Input key;
+	private final String description;
 	private boolean down;
 
 	public KeyBinding(String description, int keyCode, String category) {
 		key = new InputMappings.Input(keyCode);
+		this.description = description;
+	}
+
+	public String func_151464_g() {
+		return description;
 	}
 
 	public boolean func_151470_d() {
