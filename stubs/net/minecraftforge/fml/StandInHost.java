@@ -144,13 +144,14 @@ public class StandInHost {
 		return String.join("\n", p.chat.subList(before, p.chat.size()));
 	}
 
-	/** A start line that is the player's own input, as keyboard and mouse give it; returns the player afterwards, or null for a chat command. */
-	private static ServerPlayerEntity input(StandInHost h, ServerPlayerEntity p, String line) {
+	/** A start line that is the player's own input, as keyboard and mouse give it; false for a chat command. */
+	private static boolean input(StandInHost h, ServerPlayerEntity p, String line) {
 		String[] w = line.trim().split("\\s+", 2);
 		String arg = w.length > 1 ? w[1] : "";
 		String[] n = arg.split(" ");
 		Minecraft mc = Minecraft.func_71410_x();
 		Entity c = mc == null ? null : mc.field_71439_g;
+		List<Entity> both = c == null ? List.of(p) : List.of(p, c);
 		try {
 			if (dist != Dist.CLIENT && List.of("press", "release", "click", "show").contains(w[0])) System.out.println("A dedicated server has no client: no keys, screens or HUD.");
 			else switch (w[0]) {
@@ -171,10 +172,10 @@ public class StandInHost {
 				System.out.println(String.join(" | ", t));
 			}
 			case "tp" -> {
-				for (Entity e : c == null ? List.of(p) : List.of(p, c)) e.func_70634_a(Double.parseDouble(n[0]), Double.parseDouble(n[1]), Double.parseDouble(n[2]));
+				for (Entity e : both) e.func_70634_a(Double.parseDouble(n[0]), Double.parseDouble(n[1]), Double.parseDouble(n[2]));
 			}
 			case "look" -> {
-				for (Entity e : c == null ? List.of(p) : List.of(p, c)) {
+				for (Entity e : both) {
 					e.field_70177_z = Float.parseFloat(n[0]);
 					e.field_70125_A = Float.parseFloat(n[1]);
 				}
@@ -189,7 +190,7 @@ public class StandInHost {
 			}
 			case "respawn" -> {
 				if (p.func_70089_S()) System.out.println("Not dead.");
-				else return h.server.func_184103_al().respawn(p);
+				else h.server.func_184103_al().respawn(p);
 			}
 			case "biome" -> {
 				Biome b = Map.of("plains", Biomes.field_76772_c, "mountains", Biomes.field_76770_e).get(arg);
@@ -197,13 +198,13 @@ public class StandInHost {
 				else h.server.func_71218_a(DimensionType.field_223227_a_).hostSetBiome(b);
 			}
 			default -> {
-				return null;
+				return false;
 			}
 			}
 		} catch (IllegalArgumentException | IndexOutOfBoundsException e) {
 			System.out.println("Bad line \"" + line + "\": " + e.getMessage());
 		}
-		return p;
+		return true;
 	}
 
 	/** The start: [name] [--server]. Ticks 20 times a second; each stdin line is the player's input or command (see README); prints the chat players get. */
@@ -227,12 +228,10 @@ public class StandInHost {
 		Map<ServerPlayerEntity, Integer> shown = new IdentityHashMap<>();
 		while (true) {
 			long next = System.currentTimeMillis() + 50;
-			ServerPlayerEntity now = h.server.func_184103_al().func_177451_a(player.func_110124_au());
-			if (now != null) player = now;
 			for (String l; (l = lines.poll()) != null;) {
-				ServerPlayerEntity q = input(h, player, l);
-				if (q == null) h.command(player, l);
-				else player = q;
+				ServerPlayerEntity now = h.server.func_184103_al().func_177451_a(player.func_110124_au());
+				if (now != null) player = now;
+				if (!input(h, player, l)) h.command(player, l);
 			}
 			h.tick();
 			for (ServerPlayerEntity p : h.server.func_184103_al().func_181057_v()) {
