@@ -23,6 +23,11 @@ public class NetworkEvent {
 			return sender;
 		}
 
+		/** The real host queues the work for its game thread; the stand-in already delivers on it, so it runs at once. */
+		public void enqueueWork(Runnable work) {
+			work.run();
+		}
+
 		public void setPacketHandled(boolean handled) {
 			this.handled = handled;
 		}

@@ -56,32 +56,33 @@ public class PacketButtonClick implements BiConsumer<PacketButtonClick, PacketBu
 		
 		@Override
 		public void accept(PacketButtonClick t, Supplier<NetworkEvent.Context> u) {
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
+			u.get().enqueueWork(() -> {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
 				
-				if(t.guiId == 0) {
-					if(t.buttonID <= 1) {
-						System.out.println(RaceRegistry.getRace(t.pageID).getLabel());
-						PlayerManager.getPlayer(u.get().getSender().func_110124_au()).setRace(RaceRegistry.getRace(t.pageID));
-						GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-						if(RaceRegistry.getRace(t.pageID) == RaceRegistry.SAIYAN || RaceRegistry.getRace(t.pageID) == RaceRegistry.HUMAN || RaceRegistry.getRace(t.pageID) == RaceRegistry.HALF_SAIYAN) gp.getHairStyle().setColor(Color.BLACK.getRGB());
-						else gp.getHairStyle().setColor(Color.WHITE.getRGB());
-						for(ServerPlayerEntity p : u.get().getSender().field_71133_b.func_184103_al().func_181057_v()) {
-							NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> p), new PacketSendAppearance(u.get().getSender().func_200200_C_().getString(), RaceRegistry.findIndexFor(gp.getRace()), RaceRegistry.findIndexFor(gp.getForm()), (byte)0, -1));
-							NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> p), new PacketSendHair(u.get().getSender().func_200200_C_().getString(), gp.getHairStyle().compile()));
+					if(t.guiId == 0) {
+						if(t.buttonID <= 1) {
+							System.out.println(RaceRegistry.getRace(t.pageID).getLabel());
+							PlayerManager.getPlayer(u.get().getSender().func_110124_au()).setRace(RaceRegistry.getRace(t.pageID));
+							GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
+							if(RaceRegistry.getRace(t.pageID) == RaceRegistry.SAIYAN || RaceRegistry.getRace(t.pageID) == RaceRegistry.HUMAN || RaceRegistry.getRace(t.pageID) == RaceRegistry.HALF_SAIYAN) gp.getHairStyle().setColor(Color.BLACK.getRGB());
+							else gp.getHairStyle().setColor(Color.WHITE.getRGB());
+							for(ServerPlayerEntity p : u.get().getSender().field_71133_b.func_184103_al().func_181057_v()) {
+								NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> p), new PacketSendAppearance(u.get().getSender().func_200200_C_().getString(), RaceRegistry.findIndexFor(gp.getRace()), RaceRegistry.findIndexFor(gp.getForm()), (byte)0, -1));
+								NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> p), new PacketSendHair(u.get().getSender().func_200200_C_().getString(), gp.getHairStyle().compile()));
+							}
+						}
+						if(t.buttonID == 2) {
+						
 						}
 					}
-					if(t.buttonID == 2) {
-						
+					if(t.guiId == 2) {
+						if(t.buttonID == 2) {
+							GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
+							gp.completeSetup();
+						}
 					}
 				}
-				if(t.guiId == 2) {
-					if(t.buttonID == 2) {
-						GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-						gp.completeSetup();
-					}
-				}
-			}
-			
+			});
 			u.get().setPacketHandled(true);
 		}
 	}

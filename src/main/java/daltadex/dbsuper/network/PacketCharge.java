@@ -53,28 +53,32 @@ public class PacketCharge implements BiConsumer<PacketCharge, PacketBuffer>, Fun
 
 		@Override
 		public void accept(PacketCharge t, Supplier<NetworkEvent.Context> u) {
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
-				PlayerEntity player = u.get().getSender();
-				Vec3d pos = player.func_174791_d();
-				GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-				if(t.action == 1) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
-				if(t.action == 2) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
-				gp.release();
-				gp.addKi(Math.max(gp.getMaxKi() / 120, 1));
-				for(ServerPlayerEntity spe : u.get().getSender().func_184102_h().func_184103_al().func_181057_v()) {
-					NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> spe), new PacketCharge(t.name, t.action));
+			u.get().enqueueWork(() -> {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
+					PlayerEntity player = u.get().getSender();
+					Vec3d pos = player.func_174791_d();
+					GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
+					if(t.action == 1) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+					if(t.action == 2) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+					if(t.action > 0) {
+						gp.release();
+						gp.addKi(Math.max(gp.getMaxKi() / 120, 1));
+					}
+					for(ServerPlayerEntity spe : u.get().getSender().func_184102_h().func_184103_al().func_181057_v()) {
+						NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> spe), new PacketCharge(t.name, t.action));
+					}
 				}
-			}
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
-				switch(t.action) {
-				case 0:
-					if(Main.getProxy().getChargers().contains(t.name)) Main.getProxy().getChargers().remove(t.name);
-					break;
-				case 1:
-					if(!Main.getProxy().getChargers().contains(t.name)) Main.getProxy().getChargers().add(t.name);
-					break;
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
+					switch(t.action) {
+					case 0:
+						if(Main.getProxy().getChargers().contains(t.name)) Main.getProxy().getChargers().remove(t.name);
+						break;
+					case 1:
+						if(!Main.getProxy().getChargers().contains(t.name)) Main.getProxy().getChargers().add(t.name);
+						break;
+					}
 				}
-			}
+			});
 			u.get().setPacketHandled(true);
 		}
 		

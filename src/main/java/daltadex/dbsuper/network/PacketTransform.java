@@ -49,21 +49,23 @@ public class PacketTransform implements BiConsumer<PacketTransform, PacketBuffer
 		
 		@Override
 		public void accept(PacketTransform t, Supplier<NetworkEvent.Context> u) {
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) { 
-				GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-				if(t.formID > -1) {
-					if(gp.getForm() == null) {
-						u.get().getSender().field_70170_p.func_184133_a(null, u.get().getSender().func_180425_c(), SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+			u.get().enqueueWork(() -> {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) { 
+					GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
+					// A form takes full progress and an unlocked skill that awakens it; -1 reverts.
+					if(t.formID > -1 && (gp.getProg() < 100 || gp.getUnlockedSkills().stream().noneMatch(s -> RaceRegistry.findIndexFor(s.getAwakening()) == t.formID))) return;
+					if(t.formID > -1) {
+						if(gp.getForm() == null) {
+							u.get().getSender().field_70170_p.func_184133_a(null, u.get().getSender().func_180425_c(), SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+						}
 					}
+					gp.setForm(RaceRegistry.getTransformation(t.formID));
+					if(t.formID < 0) gp.setRelease(0);
 				}
-				gp.setForm(RaceRegistry.getTransformation(t.formID));
-				if(t.formID < 0) gp.setRelease(0);
-			}
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
 				
-			}
-
-			
+				}
+			});
 			u.get().setPacketHandled(true);
 		}
 	}

@@ -46,23 +46,23 @@ public class PacketUseSkill implements BiConsumer<PacketUseSkill, PacketBuffer>,
 		
 		@Override
 		public void accept(PacketUseSkill t, Supplier<NetworkEvent.Context> u) {
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
-				GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-				Skill skill = SkillRegistry.getSkill(t.formID);
-				if(gp.getKi() >= skill.getKiCost() && gp.getStamina() >= skill.getStaCost() && gp.getUnlockedSkills().contains(skill)) {
-					boolean flag = skill.cast(u.get().getSender(), gp);
-					if(flag) {
-						gp.addKi(-skill.getKiCost());
-						gp.addStamina(-skill.getStaCost());
+			u.get().enqueueWork(() -> {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
+					GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
+					Skill skill = SkillRegistry.getSkill(t.formID);
+					if(gp.getKi() >= skill.getKiCost() && gp.getStamina() >= skill.getStaCost() && gp.getUnlockedSkills().contains(skill)) {
+						boolean flag = skill.cast(u.get().getSender(), gp);
+						if(flag) {
+							gp.addKi(-skill.getKiCost());
+							gp.addStamina(-skill.getStaCost());
+							if(skill == SkillRegistry.KAIOKEN) u.get().getSender().field_70170_p.func_184133_a(null, u.get().getSender().func_180425_c(), SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+						}
 					}
 				}
-				if(skill == SkillRegistry.KAIOKEN) u.get().getSender().field_70170_p.func_184133_a(null, u.get().getSender().func_180425_c(), SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
-			}
-			if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
+				if(u.get().getDirection() == NetworkDirection.PLAY_TO_CLIENT) {
 				
-			}
-
-			
+				}
+			});
 			u.get().setPacketHandled(true);
 		}
 	}

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 import daltadex.dbsuper.client.ClientQuest;
 import daltadex.dbsuper.common.GamePlayer;
 import daltadex.dbsuper.common.PlayerManager;
+import daltadex.dbsuper.common.RaceRegistry;
 import daltadex.dbsuper.common.SkillRegistry;
 import daltadex.dbsuper.main.Main;
 import daltadex.dbsuper.main.Proxy;
@@ -75,6 +76,19 @@ class PacketsTest {
 		assertEquals(List.of(SkillRegistry.KAIOKEN), proxy.getSkills());
 		learn(3, kaioken, false);
 		assertEquals(List.of(SkillRegistry.KAIOKEN), gp.getUnlockedSkills());
+	}
+
+	@Test
+	void clientAppearanceKeepsRaceAndBuffAndAFormNeedsItsSkill() {
+		int race = RaceRegistry.findIndexFor(gp.getRace());
+		NetworkManager.inst.sendToServer(new PacketSendAppearance("Net", race + 1, -1, (byte) 0, -1));
+		assertSame(RaceRegistry.getRace(race), gp.getRace());
+		NetworkManager.inst.sendToServer(new PacketSendAppearance("Net", race, -1, (byte) 0, SkillRegistry.findIndexFor(SkillRegistry.KAIOKEN_BUFF)));
+		assertNull(gp.getBuff());
+		NetworkManager.inst.sendToServer(new PacketSendAppearance("Net", race, -1, (byte) 120, -1));
+		assertEquals(100, gp.getProg());
+		NetworkManager.inst.sendToServer(new PacketTransform("Net", RaceRegistry.findIndexFor(RaceRegistry.SUPER_SAIYAN)));
+		assertNull(gp.getForm());
 	}
 
 	@Test

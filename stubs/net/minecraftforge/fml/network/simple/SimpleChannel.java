@@ -37,7 +37,7 @@ public class SimpleChannel {
 		deliver(msg, mc != null && target.player == mc.serverPlayer ? NetworkDirection.PLAY_TO_CLIENT : null, null);
 	}
 
-	/** Synchronous: the shared decoder instances fill and return themselves. */
+	/** Synchronous: a shared decoder instance fills and returns itself. */
 	@SuppressWarnings("unchecked")
 	private synchronized <M> void deliver(M msg, NetworkDirection direction, ServerPlayerEntity sender) {
 		Message<M> m = (Message<M>) messages.get(msg.getClass());
