@@ -112,12 +112,13 @@ public class EventHandler {
                         new PacketSendHair(player.func_200200_C_().getString(), gp.getHairStyle().compile()));
 
                 GamePlayer gp2 = PlayerManager.getPlayer(other.func_110124_au());
+                byte prog2 = 0;
                 if (gp2.getForm() != null) {
-                    prog = 100;
+                    prog2 = 100;
                 }
 
                 PacketSendAppearance app = new PacketSendAppearance(other.func_200200_C_().getString(), RaceRegistry.findIndexFor(gp2.getRace()),
-                        RaceRegistry.findIndexFor(gp2.getForm()), prog, SkillRegistry.findIndexFor(gp2.getBuff()));
+                        RaceRegistry.findIndexFor(gp2.getForm()), prog2, SkillRegistry.findIndexFor(gp2.getBuff()));
                 NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> player),
                         new PacketSendHair(other.func_200200_C_().getString(), gp2.getHairStyle().compile()));
                 NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> player), app);
@@ -401,7 +402,7 @@ public class EventHandler {
         if (e.getEntityLiving() instanceof EntityEnemyDBS){
             EntityEnemyDBS enemy = (EntityEnemyDBS)e.getEntityLiving();
             if (e.getSource().func_76346_g() != null && enemy.spawner != null
-                    && enemy.spawner != e.getSource().func_76346_g().func_110124_au() || !enemy.hostile()) {
+                    && !enemy.spawner.equals(e.getSource().func_76346_g().func_110124_au()) || !enemy.hostile()) {
                 e.setAmount(0);
                 return;
             }

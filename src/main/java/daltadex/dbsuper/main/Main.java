@@ -98,13 +98,12 @@ public class Main {
 
 	/** Get points on a circle. */
 	public static double[] getCirclePoints(double r, double yaw) {
-		// The angle passed to cos and sin is yaw * 2πr / 360 radians, so yaw behaves as degrees
-		// only when r is 1. r = 1, yaw = 90 gives (0, 1). r = 2, yaw = 90 gives an angle of π and
-		// a result of (-2, 0).
+		// yaw is in degrees: the arc of yaw degrees over the radius is the angle. r = 1, yaw = 90
+		// gives (0, 1); r = 2, yaw = 90 gives (0, 2).
 		double c = (r * 2 * Math.PI); // Circumference
 		double inc = c / 360; // Arc length of one degree
-		double x = (r * Math.cos((yaw * inc)));
-		double z = (r * Math.sin((yaw * inc)));
+		double x = (r * Math.cos((yaw * inc / r)));
+		double z = (r * Math.sin((yaw * inc / r)));
 		return new double[] { x, z };
 	}
 

@@ -130,7 +130,7 @@ public class EntityKi extends Entity implements IProjectile {
             func_213317_d(func_213322_ci().func_216372_d(field_70146_Z.nextFloat() * 0.2F, field_70146_Z.nextFloat() * 0.2F, field_70146_Z.nextFloat() * 0.2F));
         }
         AxisAlignedBB box = this.func_174813_aQ().func_216361_a(this.func_213322_ci()).func_186662_g(1.0D);
-        box.func_186662_g(getScale());
+        box = box.func_186662_g(getScale());
         for(Entity entity : this.field_70170_p.func_175674_a(this, box, (candidate) -> {
             return !candidate.func_175149_v() && candidate.func_70067_L();
         })) {

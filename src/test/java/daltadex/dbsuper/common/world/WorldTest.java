@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.Blocks;
@@ -92,7 +93,7 @@ class WorldTest {
 	void boundEnemyIsHurtOnlyByItsSpawnerAndLeavesWithIt() {
 		ServerPlayerEntity a = h.connect("Bind1"), b = h.connect("Bind2");
 		EntityRaditz r = new EntityRaditz(Reference.RADITZ, ow);
-		r.spawner = a.func_110124_au();
+		r.spawner = UUID.fromString(a.func_110124_au().toString()); // equal, not the same object, as after a reload
 		ow.func_217376_c(r);
 		assertFalse(r.func_70097_a(new EntityDamageSource("player", b), 10));
 		assertEquals(150, r.func_110143_aJ());
