@@ -144,9 +144,10 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		  double scale = progress / 100.0;
 		  Transformation transformation = null;
 		  Color color = new Color(playerHair.getColor());
-		  color.brighter();
-		  // Color(int) takes the low 24 bits as RGB, and dividing by 255 maps each channel to
-		  // 0..1. Example: 0xFF8000 gives 1.0, 0.502 and 0.0.
+		  color = color.brighter();
+		  // Color(int) takes the low 24 bits as RGB, brighter() raises each channel by 1 / 0.7
+		  // up to 255, and dividing by 255 maps each channel to 0..1. Example: 0xFF8000 gives
+		  // 1.0, 0.714 and 0.0.
 		  float red = (float)color.getRed();
 		  float green = (float)color.getGreen();
 		  float blue = (float)color.getBlue();
@@ -573,6 +574,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	        xhc /= 100;
 	        hair.func_228301_a_(-1.0f, 0.0F, -1.0f, 2, hp.length, 2, 0.0F);
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
+	        float x = 0;
 	        if(hChange > 0) x = (float) Math.toRadians(180 + hChange);
 	        if(transformation != null && progress >= 100)
 	        	for(int i : transformation.getBangs()) {
@@ -1275,11 +1277,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 					float hChange2 = (float) Math.toRadians(-17.0);
 			        hair.rotateAngleZ -= hChange2;
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, red / 3f,green / 3f,blue / 3f, 1);
-			        // rotateBody runs only in these cases. Otherwise the head transform stays on
-			        // the stack for the tail and hair drawn after renderBody returns.
-			        if(progress < 100 || transformation == null || transformation == RaceRegistry.BIO_BOOST || transformation == RaceRegistry.EVOLUTION) {
-			        	rotateBody(mat,head);
-			        }
+			        rotateBody(mat,head);
 		  }
 	}
 }

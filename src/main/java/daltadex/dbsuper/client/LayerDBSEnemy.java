@@ -144,18 +144,17 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			System.out.println("hair not found");
 			return;
 		}
-		if(entity.sitting) {
-			((PlayerModel)this.func_215332_c()).field_217113_d = true;
-			body.field_217113_d = true;
-		}
+		((PlayerModel)this.func_215332_c()).field_217113_d = entity.sitting;
+		body.field_217113_d = entity.sitting;
 		// prog is fixed at 100, so scale is 1, perc in drawHair is 1, and every prog >= 100 branch
 		// applies whenever t is non-null.
 		double prog = 100;
 		double scale = prog/100;
 		Transformation t = ((EntityEnemyDBS)entity).pose;
-		// The hair colour channels are mapped from 0..255 to 0..1; a red of 128 gives about 0.502.
+		// The hair colour is brightened (each channel over 0.7, at most 255), then mapped from
+		// 0..255 to 0..1; a red of 128 gives about 0.714.
 		Color c = new Color(ph.getColor());
-		c.brighter();
+		c = c.brighter();
 		float ra = (float)c.getRed();
     	float ga = (float)c.getGreen();
     	float ba = (float)c.getBlue();
@@ -274,8 +273,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 
 		// The four races excluded first never get a tail, whatever t is. Any other race gets one
 		// when t is null, BIO_BOOST or EVOLUTION. SAIYAN and ARCOSIAN always get one, and
-		// BIO_ANDROID also gets one while prog is below 100. The BIO_ANDROID branch of renderBody
-		// undoes its head transform for exactly these cases, so keep both conditions in step.
+		// BIO_ANDROID also gets one while prog is below 100.
 		if(r != RaceRegistry.HALF_SAIYAN && r != RaceRegistry.MAJIN && r != RaceRegistry.NAMEKIAN && r != RaceRegistry.HUMAN &&
 				(r == RaceRegistry.SAIYAN || 
 				r == RaceRegistry.ARCOSIAN || 
@@ -1091,11 +1089,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			hair.setRotationPoint(3, 0.04F, -3);
 			hair.rotateAngleZ -= Math.toRadians(-17);
 			hair.func_228309_a_(mat, vb, packedLight, 1, ra/3, ga/3, ba/3, 1);
-			// Only the BIO_ANDROID cases that also get a tail in the render method undo the head
-			// transform here. In every other case the rotateHead applied above stays on the
-			// matrix, so the tail, the later rotateHead and the hair all start from that head
-			// space.
-			if(prog < 100 || t == null || t == RaceRegistry.BIO_BOOST || t == RaceRegistry.EVOLUTION) rotateBody(mat, mr);
+			rotateBody(mat, mr);
 		}
 	}
 

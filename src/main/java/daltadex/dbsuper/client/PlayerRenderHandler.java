@@ -1000,11 +1000,13 @@ public class PlayerRenderHandler
             mc.field_71446_o.func_110577_a(new ResourceLocation("drgnblckspr", "textures/gui/logo.png"));
             // The net scale for the text below is 0.5 × 1.5 = 0.75. The logo's x of width / 1.4 is
             // in half-scale space.
+            GL11.glPushMatrix();
             GL11.glScalef(0.5f, 0.5f, 0.5f);
             this.drawTexturedModalRect(e.getGui().width / 1.4, 100, 0, 0, 256, 256);
             GL11.glColor4f(1f, 1f, 1f, 1f);
             GL11.glScalef(1.5f, 1.5f, 1.5f);
             this.drawCenteredString(mc.field_71466_p, "Made in loving memory of SampleUser", e.getGui().width / 2 + 75, 124, Color.WHITE.getRGB());
+            GL11.glPopMatrix();
         }
     }
 

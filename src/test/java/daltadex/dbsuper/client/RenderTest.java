@@ -2,6 +2,7 @@ package daltadex.dbsuper.client;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -18,11 +19,13 @@ import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.IRenderTypeBuffer;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.entity.player.ServerPlayerEntity;
 import net.minecraftforge.fml.StandInHost;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.network.PacketDistributor;
 
+import daltadex.dbsuper.client.render.RenderEnemyDBS;
 import daltadex.dbsuper.common.Race;
 import daltadex.dbsuper.common.RaceRegistry;
 import daltadex.dbsuper.common.SkillRegistry;
@@ -57,7 +60,7 @@ class RenderTest {
 
 	@Test
 	void playerHairBlendsTowardTheFormAndAurasDrawForChargingAndKaioken() {
-		float base = Main.getProxy().getHairMap().get("Vegeta").getColor() >> 16 & 255;
+		float base = new Color(Main.getProxy().getHairMap().get("Vegeta").getColor()).brighter().getRed();
 		float target = RaceRegistry.SUPER_SAIYAN.getHairRed();
 		appearance(-1, 0, -1);
 		assertEquals(base / 255, hairColor()[0], 1e-4);
@@ -90,6 +93,37 @@ class RenderTest {
 			body[i] = vertices(mc.buffers, "frieza");
 		}
 		assertEquals(body[0] + 24, body[1]);
+	}
+
+	@Test
+	void hairLeavesTheAuraAngleAndBioAndroidCrestUndoesItsHeadTurn() {
+		var layer = new LayerDBS<>(mc.func_175598_ae().skinMap.get("default"));
+		appearance(RaceRegistry.findIndexFor(RaceRegistry.SUPER_SAIYAN), 100, -1);
+		layer.func_225628_a_(new MatrixStack(), new IRenderTypeBuffer.Impl(), 15728880, mc.field_71439_g, 0, 0, 1, 0, 0, 0);
+		assertEquals(18, layer.x, 1e-4); // three aura passes of 6 degrees
+		race = RaceRegistry.BIO_ANDROID;
+		appearance(RaceRegistry.findIndexFor(RaceRegistry.PERFECTION), 100, -1);
+		MatrixStack mat = new MatrixStack();
+		layer.func_225628_a_(mat, new IRenderTypeBuffer.Impl(), 15728880, mc.field_71439_g, 0, 0, 1, 0, 40, 0);
+		assertEquals(1, mat.func_227866_c_().func_227870_a_().transform(1, 0, 0).func_195899_a(), 1e-4); // head turn undone
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	void enemyLayerTracksSittingAndDrawsOneThirdFormHeadBox() {
+		EntityRaditz raditz = new EntityRaditz(Reference.RADITZ, sp.field_70170_p);
+		var layer = new LayerDBSEnemy<EntityRaditz, PlayerModel<EntityRaditz>>((RenderEnemyDBS<EntityRaditz>) RenderingRegistry.factories.get(Reference.RADITZ).createRenderFor(mc.func_175598_ae()));
+		raditz.r = RaceRegistry.ARCOSIAN;
+		raditz.pose = RaceRegistry.THIRD_FORM;
+		int[] frieza = new int[2];
+		for (int i = 0; i < 2; i++) {
+			raditz.sitting = i == 0;
+			IRenderTypeBuffer.Impl buffers = new IRenderTypeBuffer.Impl();
+			layer.func_225628_a_(new MatrixStack(), buffers, 15728880, raditz, 0, 0, 1, 0, 0, 0);
+			frieza[i] = vertices(buffers, "frieza");
+			assertEquals(raditz.sitting, layer.body.field_217113_d);
+		}
+		assertEquals(frieza[0], frieza[1]);
 	}
 
 	@Test
