@@ -1,8 +1,11 @@
-// Stand-in for Minecraft net.minecraft.server.MinecraftServer: one world per dimension type, the player list, commands, ticks, saves.
+// Stand-in for Minecraft net.minecraft.server.MinecraftServer: one world per dimension type, the player list, commands, ticks, queued tasks, saves.
 package net.minecraft.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 
 import com.mojang.brigadier.CommandDispatcher;
 
@@ -14,10 +17,11 @@ import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
 
-public class MinecraftServer {
+public class MinecraftServer implements Executor {
 	private final Map<DimensionType, ServerWorld> worlds = new LinkedHashMap<>();
 	private final PlayerList players = new PlayerList(this);
 	private final CommandDispatcher<CommandSource> commands = new CommandDispatcher<>();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
 	/** Makes the worlds and posts WorldEvent.Load for each. */
 	public MinecraftServer(boolean dedicated) {
@@ -42,8 +46,15 @@ public class MinecraftServer {
 		return commands;
 	}
 
-	/** One tick of every world: each entity ticks, a player's tick posting PlayerTickEvent START and END. */
+	/** Queues a task from any thread for the server thread, which runs it at its next tick. */
+	@Override
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	/** Runs the queued tasks, as the server does between ticks, then one tick of every world: each entity ticks, a player's tick posting PlayerTickEvent START and END. */
 	public void tick() {
+		for (Runnable r; (r = tasks.poll()) != null;) r.run();
 		for (ServerWorld w : worlds.values()) w.tick();
 	}
 

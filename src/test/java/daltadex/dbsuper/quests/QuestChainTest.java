@@ -63,6 +63,14 @@ class QuestChainTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** A cutscene stage runs on the thread that ticks the server: its line comes with the next tick, not before. */
+	void staged(ServerPlayerEntity p, String line) throws InterruptedException {
+		Thread.sleep(300);
+		assertFalse(p.chat.contains(line));
+		h.tick();
+		assertTrue(p.chat.contains(line));
+	}
+
 	ServerPlayerEntity relog(ServerPlayerEntity p) {
 		h.disconnect(p);
 		h.tick();
@@ -82,6 +90,7 @@ class QuestChainTest {
 		int exp = total(gp);
 		hit(p, find(ow, EntityRaditz.class));
 		assertTrue(total(gp) >= exp + 1222);
+		staged(p, "Piccolo: Alright, I'm ready, get out of the way!");
 		await(() -> !p.func_70089_S());
 		assertEquals("Talk to King Yemma", quest(p));
 		assertFalse(gp.canRespawn());
@@ -118,6 +127,7 @@ class QuestChainTest {
 		q.field_70125_A = -90;
 		hit(q, find(ow, EntityVegetaV1.class));
 		assertTrue(total(gp) >= exp + 16000);
+		staged(q, "Vegeta: How can an Elite like me be pushed by low class trash like you!");
 		GamePlayer g = gp; // the cutscene (super kamehameha at a 1-HP Vegeta above) ends in the next quest
 		await(() -> g.getQuests().size() == 1 && !(g.getQuests().get(0) instanceof QuestKillVegetaS1));
 		assertEquals("Talk to Krillin", quest(q));

@@ -69,59 +69,64 @@ public class QuestKillRaditz extends Quest{
 		// Nothing in this class turns revive back on.
 		gp.setCanRevive(false);
 		gp.setCinimatic(new QuestFindRaditz(gp));
-		// The task runs on the Timer's own thread, not the server thread, every 2000 ms starting
-		// now. Stage 0 fires at 0 s and stage 6 at 12 s.
+		// The Timer's thread hands each run to the server thread every 2000 ms starting now, and
+		// the stage runs at the server's next tick. Stage 0 fires at 0 s and stage 6 at 12 s.
 		Timer t = new Timer();
 		TimerTask tt = new TimerTask(){
 			int stage = 0;
 			UUID u = gp.getOwnerID();
 			@Override
 			public void run() {
-				// cancel() only stops later runs. This run still goes through the stage checks and
-				// increments stage.
-				if(!PlayerManager.isOnline(u)){
-					this.cancel();
-				}
-				//cinimatic stages
-				if(stage ==0){
-					pe.func_145747_a(new StringTextComponent("Piccolo: Alright, I'm ready, get out of the way!"));
-				}
-				if(stage==1){
-					pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+": No! Fire it now! We can't risk him getting away!"));
-				}
-				if(stage==2){
-					pe.func_145747_a(new StringTextComponent("Raditz: Let go of me!"));
-				}
-				if(stage==3){
-					pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+": Do it now!"));
-				}
-				if(stage==4){
-					pe.func_145747_a(new StringTextComponent("Piccolo: Fine! Special Beam Cannon!!!"));
-					// ep here is the field, the Piccolo spawned by the constructor. The aim point
-					// is one block above the player's position.
-					ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch().func_72441_c(0d,1d,0d));
-					Main.spawnKiBlast(ep,KiTypes.BEAM,Color.PINK,.5f,0d);
-				}
-				if(stage==5){
-					pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+" & Raditz: Gak!"));
-				}
-				if(stage==6){
-					// Both cutscene entities are removed before the next quest starts.
-					ep.func_70106_y();
-					er.func_70106_y();
-					gp.sendMessage("Raditz may be defeated, but two more even stronger saiyans");
-					gp.sendMessage("will arrive on earth in one year.");
-					gp.sendMessage("Your only hope to become strong enough to defeat them, is to");
-					gp.sendMessage("train with King Kai, who lives at the end of snake way....");
-					pe.func_184224_h(false);
-					gp.setCinimatic(null);
-					// No next quest is set through setNextQuest. The chain continues from here, 12
-					// s after completion.
-					gp.startQuest(new QuestAskYemma(gp));
-					pe.func_70606_j(0.0F);
-					this.cancel();
-				}
-				stage++;
+				gp.server.execute(() -> {
+					// cancel() only stops later runs, so this run returns here. t.cancel() ends the
+					// Timer's thread.
+					if(!PlayerManager.isOnline(u)){
+						this.cancel();
+						t.cancel();
+						return;
+					}
+					//cinimatic stages
+					if(stage ==0){
+						pe.func_145747_a(new StringTextComponent("Piccolo: Alright, I'm ready, get out of the way!"));
+					}
+					if(stage==1){
+						pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+": No! Fire it now! We can't risk him getting away!"));
+					}
+					if(stage==2){
+						pe.func_145747_a(new StringTextComponent("Raditz: Let go of me!"));
+					}
+					if(stage==3){
+						pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+": Do it now!"));
+					}
+					if(stage==4){
+						pe.func_145747_a(new StringTextComponent("Piccolo: Fine! Special Beam Cannon!!!"));
+						// ep here is the field, the Piccolo spawned by the constructor. The aim point
+						// is one block above the player's position.
+						ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch().func_72441_c(0d,1d,0d));
+						Main.spawnKiBlast(ep,KiTypes.BEAM,Color.PINK,.5f,0d);
+					}
+					if(stage==5){
+						pe.func_145747_a(new StringTextComponent(pe.func_200200_C_().getString()+" & Raditz: Gak!"));
+					}
+					if(stage==6){
+						// Both cutscene entities are removed before the next quest starts.
+						ep.func_70106_y();
+						er.func_70106_y();
+						gp.sendMessage("Raditz may be defeated, but two more even stronger saiyans");
+						gp.sendMessage("will arrive on earth in one year.");
+						gp.sendMessage("Your only hope to become strong enough to defeat them, is to");
+						gp.sendMessage("train with King Kai, who lives at the end of snake way....");
+						pe.func_184224_h(false);
+						gp.setCinimatic(null);
+						// No next quest is set through setNextQuest. The chain continues from here, 12
+						// s after completion.
+						gp.startQuest(new QuestAskYemma(gp));
+						pe.func_70606_j(0.0F);
+						this.cancel();
+						t.cancel();
+					}
+					stage++;
+				});
 			}
 			
 		};

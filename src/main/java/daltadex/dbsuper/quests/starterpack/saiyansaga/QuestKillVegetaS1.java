@@ -62,84 +62,92 @@ public class QuestKillVegetaS1 extends Quest{
 		STitlePacket stitlepacket = new STitlePacket(STitlePacket.Type.TITLE, new StringTextComponent("Aim up at Vegeta!"),0,60,0);
 		se.field_71135_a.func_147359_a((IPacket)stitlepacket);
 		gp.setCinimatic(new QuestFindSaiyans(gp));
-		// The task fires every 2000 ms on the Timer's thread. Stages 0 to 9 span 18 s, and the
-		// outcome is decided from stage 7 at 14 s.
+		// The Timer's thread hands the task to the server thread every 2000 ms, and the stage runs
+		// at the server's next tick. Stages 0 to 9 span 18 s, and the outcome is decided from
+		// stage 7 at 14 s.
 		TimerTask tt = new TimerTask(){
 			int stage = 0;
 			UUID u = gp.getOwnerID();
 			@Override
 			public void run() {
-				// cancel() only stops later runs. This run still goes through the stage checks.
-				if(!PlayerManager.isOnline(u)){
-					this.cancel();
-				}
-				//cinimatic stages
-				if(stage ==0){
-					gp.sendMessage("Vegeta: How can an Elite like me be pushed by low class trash like you!");
-				}
-				if(stage==1){
-					gp.sendMessage(gp.getName()+": With hard work and determination, even trash can surpass the Elite!");
-				}
-				if(stage==2){
-					gp.sendMessage("Vegeta: I will not stand for this! I'll turn you and this planet into space dust!");
-				}
-				if(stage==3){
-					gp.sendMessage(gp.getName()+": Kaio-Ken times three!");
-				}
-				// This sits outside the stage checks, so it is cast on every run, stages 0 through
-				// 9.
-				SkillRegistry.KAIOKEN.cast(gp.server.func_184103_al().func_177451_a(gp.getOwnerID()), gp);
-				if(stage==4){
-					gp.sendMessage("Vegeta: Galick Gun....");
-				}
-				if(stage==5){
-					// Clears the flag set when this Vegeta was spawned, ahead of the Kamehameha
-					// cast.
-					ep.func_184224_h(false);
-					gp.sendMessage(gp.getName()+": Ka..me..ha..me.....");
-					SkillRegistry.SUPER_KAMEHAMEHA.cast(gp.server.func_184103_al().func_177451_a(gp.getOwnerID()), gp);
-				}
-				if(stage==6){
-					gp.sendMessage("Vegeta: FIRE!!!!");
-					gp.sendMessage(gp.getName()+": HAAAA!!!!");
-				}
-				// This is checked on every run, so each of stages 7 to 9 takes whichever branch
-				// matches Vegeta's state at that moment.
-				if(!ep.func_70089_S()){
-					if(stage==7){
-						gp.sendMessage(gp.getName()+": Kaio-Ken times FOUR!!!");
-					}
-					if(stage==8){
-						gp.sendMessage("Vegeta: NOOOOO!!!!!!");
-					}
-					if(stage==9){
-						gp.setCinimatic(null);
-						// The chain only advances here, because onComplete sets no next quest.
-						gp.startQuest(new QuestTalkKrillin(gp));
+				gp.server.execute(() -> {
+					// cancel() only stops later runs, so this run returns here. t.cancel() ends the
+					// Timer's thread.
+					if(!PlayerManager.isOnline(u)){
 						this.cancel();
+						t.cancel();
+						return;
 					}
-				}
-				else{
-					if(stage==7){
-						gp.sendMessage("Vegeta: You missed fool!");
-						ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch());
-						// The effect lasts 60 ticks, which is 3 s.
-						pe.func_195064_c(new EffectInstance(Effects.field_76421_d,60,100));
-						Main.spawnKiBlast(ep,KiTypes.BEAM,Color.PINK,1.5f,0d);
+					//cinimatic stages
+					if(stage ==0){
+						gp.sendMessage("Vegeta: How can an Elite like me be pushed by low class trash like you!");
 					}
-					if(stage==8){
-						gp.sendMessage(gp.getName()+": NOOOOO!!!!!!");
-						pe.func_70606_j(0.0F);
+					if(stage==1){
+						gp.sendMessage(gp.getName()+": With hard work and determination, even trash can surpass the Elite!");
 					}
-					if(stage==9){
-						gp.setCinimatic(null);
-						// A missed shot sends the player back to the start of the saiyan chain,
-						// the same as onFail.
-						gp.startQuest(new QuestFindSaiyans(gp));
-						this.cancel();
+					if(stage==2){
+						gp.sendMessage("Vegeta: I will not stand for this! I'll turn you and this planet into space dust!");
 					}
-				}
-				stage++;
+					if(stage==3){
+						gp.sendMessage(gp.getName()+": Kaio-Ken times three!");
+					}
+					// This sits outside the stage checks, so it is cast on every run, stages 0 through
+					// 9.
+					SkillRegistry.KAIOKEN.cast(gp.server.func_184103_al().func_177451_a(gp.getOwnerID()), gp);
+					if(stage==4){
+						gp.sendMessage("Vegeta: Galick Gun....");
+					}
+					if(stage==5){
+						// Clears the flag set when this Vegeta was spawned, ahead of the Kamehameha
+						// cast.
+						ep.func_184224_h(false);
+						gp.sendMessage(gp.getName()+": Ka..me..ha..me.....");
+						SkillRegistry.SUPER_KAMEHAMEHA.cast(gp.server.func_184103_al().func_177451_a(gp.getOwnerID()), gp);
+					}
+					if(stage==6){
+						gp.sendMessage("Vegeta: FIRE!!!!");
+						gp.sendMessage(gp.getName()+": HAAAA!!!!");
+					}
+					// This is checked on every run, so each of stages 7 to 9 takes whichever branch
+					// matches Vegeta's state at that moment.
+					if(!ep.func_70089_S()){
+						if(stage==7){
+							gp.sendMessage(gp.getName()+": Kaio-Ken times FOUR!!!");
+						}
+						if(stage==8){
+							gp.sendMessage("Vegeta: NOOOOO!!!!!!");
+						}
+						if(stage==9){
+							gp.setCinimatic(null);
+							// The chain only advances here, because onComplete sets no next quest.
+							gp.startQuest(new QuestTalkKrillin(gp));
+							this.cancel();
+							t.cancel();
+						}
+					}
+					else{
+						if(stage==7){
+							gp.sendMessage("Vegeta: You missed fool!");
+							ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch());
+							// The effect lasts 60 ticks, which is 3 s.
+							pe.func_195064_c(new EffectInstance(Effects.field_76421_d,60,100));
+							Main.spawnKiBlast(ep,KiTypes.BEAM,Color.PINK,1.5f,0d);
+						}
+						if(stage==8){
+							gp.sendMessage(gp.getName()+": NOOOOO!!!!!!");
+							pe.func_70606_j(0.0F);
+						}
+						if(stage==9){
+							gp.setCinimatic(null);
+							// A missed shot sends the player back to the start of the saiyan chain,
+							// the same as onFail.
+							gp.startQuest(new QuestFindSaiyans(gp));
+							this.cancel();
+							t.cancel();
+						}
+					}
+					stage++;
+				});
 			}
 			
 		};
