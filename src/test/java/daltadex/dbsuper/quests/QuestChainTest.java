@@ -21,6 +21,7 @@ import daltadex.dbsuper.common.GamePlayer;
 import daltadex.dbsuper.common.PlayerManager;
 import daltadex.dbsuper.common.entity.*;
 import daltadex.dbsuper.common.world.dimension.OtherworldType;
+import daltadex.dbsuper.quests.starterpack.saiyansaga.QuestKillNappa;
 import daltadex.dbsuper.quests.starterpack.saiyansaga.QuestKillVegetaS1;
 
 class QuestChainTest {
@@ -139,6 +140,19 @@ class QuestChainTest {
 		k.func_184230_a(q, Hand.MAIN_HAND);
 		assertFalse(k.func_70089_S());
 		assertEquals("Go to Planet Namek", quest(q));
+	}
+
+	@Test
+	void aMissedBeamSendsThePlayerBackToPartOne() throws InterruptedException {
+		ServerPlayerEntity p = h.connect("Misser");
+		GamePlayer gp = gp(p);
+		gp.completeSetup();
+		gp.removeQuest(gp.getQuests().get(0));
+		gp.startQuest(new QuestKillNappa(gp));
+		hit(p, find(p.field_70170_p, EntityNappa.class));
+		hit(p, find(p.field_70170_p, EntityVegetaV1.class)); // looking level, the beam misses the cutscene Vegeta above
+		await(() -> gp.getQuests().size() == 1 && !(gp.getQuests().get(0) instanceof QuestKillVegetaS1));
+		assertEquals("Attack of the Saiyans: Part 1", quest(p));
 	}
 
 	@Test

@@ -67,6 +67,7 @@ public class QuestKillVegetaS1 extends Quest{
 		// stage 7 at 14 s.
 		TimerTask tt = new TimerTask(){
 			int stage = 0;
+			boolean missed = false;
 			UUID u = gp.getOwnerID();
 			@Override
 			public void run() {
@@ -108,9 +109,9 @@ public class QuestKillVegetaS1 extends Quest{
 						gp.sendMessage("Vegeta: FIRE!!!!");
 						gp.sendMessage(gp.getName()+": HAAAA!!!!");
 					}
-					// This is checked on every run, so each of stages 7 to 9 takes whichever branch
-					// matches Vegeta's state at that moment.
-					if(!ep.func_70089_S()){
+					// Vegeta's state at stage 7 decides: a miss kills the player at stage 8, and that
+					// removes the spawner-bound Vegeta before stage 9.
+					if(!missed && !ep.func_70089_S()){
 						if(stage==7){
 							gp.sendMessage(gp.getName()+": Kaio-Ken times FOUR!!!");
 						}
@@ -127,6 +128,7 @@ public class QuestKillVegetaS1 extends Quest{
 					}
 					else{
 						if(stage==7){
+							missed = true;
 							gp.sendMessage("Vegeta: You missed fool!");
 							ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch());
 							// The effect lasts 60 ticks, which is 3 s.
