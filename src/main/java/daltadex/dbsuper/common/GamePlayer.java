@@ -35,9 +35,9 @@ public class GamePlayer implements IChunkOwner
 	final public MinecraftServer server;
 	UUID holder;
 	PlayerHair ph;
-	Race r = RaceRegistry.HUMAN;
-	Transformation t = null;
-	Buff b = null;
+	Race race = RaceRegistry.HUMAN;
+	Transformation form = null;
+	Buff buff = null;
 	boolean setup;
 	String name;
 	/*
@@ -128,24 +128,24 @@ public class GamePlayer implements IChunkOwner
 		if(tag.func_74781_a("dbsuper") != null)
 		{
 			this.ph = new PlayerHair(tag.func_74775_l("dbsuper").func_74779_i("userHair"));
-			this.r = RaceRegistry.getRace(tag.func_74775_l("dbsuper").func_74762_e("race"));
+			this.race = RaceRegistry.getRace(tag.func_74775_l("dbsuper").func_74762_e("race"));
 
 			// a negative state means no transformation
 			if(tag.func_74775_l("dbsuper").func_74762_e("state") > -1)
 			{
-				this.t = RaceRegistry.getTransformation(tag.func_74775_l("dbsuper").func_74762_e("state"));
+				this.form = RaceRegistry.getTransformation(tag.func_74775_l("dbsuper").func_74762_e("state"));
 			} else
 			{
-				this.t = null;
+				this.form = null;
 			}
 
 			// Like state, a negative buff index means no buff.
 			if(tag.func_74775_l("dbsuper").func_74762_e("buff") > -1)
 			{
-				this.b = SkillRegistry.getBuff(tag.func_74775_l("dbsuper").func_74762_e("buff"));
+				this.buff = SkillRegistry.getBuff(tag.func_74775_l("dbsuper").func_74762_e("buff"));
 			}else
 			{
-				this.b = null;
+				this.buff = null;
 			}
 
 			this.level = tag.func_74775_l("dbsuper").func_74762_e("level");
@@ -216,12 +216,12 @@ public class GamePlayer implements IChunkOwner
 		{
 			return new int[]{};
 		}
-		int x[] = new int[unlockedSkills.size()];
+		int ids[] = new int[unlockedSkills.size()];
 		for(int i = 0; i < unlockedSkills.size(); i++)
 		{
-			x[i] = SkillRegistry.findIndexFor(unlockedSkills.get(i));
+			ids[i] = SkillRegistry.findIndexFor(unlockedSkills.get(i));
 		}
-		return x;
+		return ids;
 	}
 
 	/**
@@ -245,9 +245,9 @@ public class GamePlayer implements IChunkOwner
 		CompoundNBT tag = new CompoundNBT();
 
 		tag.func_74778_a("userHair", this.ph.compile());
-		tag.func_74768_a("race", RaceRegistry.findIndexFor(this.r));
-		tag.func_74768_a("state", RaceRegistry.findIndexFor(this.t));
-		tag.func_74768_a("buff", SkillRegistry.findIndexFor(this.b));
+		tag.func_74768_a("race", RaceRegistry.findIndexFor(this.race));
+		tag.func_74768_a("state", RaceRegistry.findIndexFor(this.form));
+		tag.func_74768_a("buff", SkillRegistry.findIndexFor(this.buff));
 		tag.func_74768_a("level", this.level);
 		tag.func_74768_a("exp", this.exp);
 		tag.func_74768_a("release", this.release);
@@ -296,13 +296,13 @@ public class GamePlayer implements IChunkOwner
 	public double getMultiplier()
 	{
 		double mult = 1;
-		if(this.t != null)
+		if(this.form != null)
 		{
-			mult *= this.t.getMultiplier();
+			mult *= this.form.getMultiplier();
 		}
-		if(this.b != null)
+		if(this.buff != null)
 		{
-			mult *= this.b.getMultiplier();
+			mult *= this.buff.getMultiplier();
 		}
 		return mult;
 	}
@@ -350,12 +350,12 @@ public class GamePlayer implements IChunkOwner
 
 	public void setBuff(Buff buff)
 	{
-		this.b = buff;
+		this.buff = buff;
 	}
 
 	public Buff getBuff()
 	{
-		return this.b;
+		return this.buff;
 	}
 
 	public void setCanRevive(boolean v)
@@ -411,7 +411,7 @@ public class GamePlayer implements IChunkOwner
 
 	public Race getRace()
 	{
-		return this.r;
+		return this.race;
 	}
 
 	public int getStrength()
@@ -591,7 +591,7 @@ public class GamePlayer implements IChunkOwner
 
 	public Transformation getForm()
 	{
-		return this.t;
+		return this.form;
 	}
 
 	public void addAttributePoints(int amount)
@@ -608,9 +608,9 @@ public class GamePlayer implements IChunkOwner
 	 * Ki is clamped to 0..max. At or below one twelfth of max (20 of 240), each call drains 3
 	 * genki.
 	 */
-	public void addKi(int k)
+	public void addKi(int amount)
 	{
-		this.ki += k;
+		this.ki += amount;
 		this.ki = Math.min(this.ki, this.getMaxKi());
 		this.ki = Math.max(this.ki, 0);
 		if(this.ki <= this.getMaxKi() / 12)
@@ -622,24 +622,24 @@ public class GamePlayer implements IChunkOwner
 	/**
 	 * Capped above only; depGenki keeps genki at 0 or more.
 	 */
-	public void addGenki(int k)
+	public void addGenki(int amount)
 	{
-		this.genki += k;
+		this.genki += amount;
 		this.genki = Math.min(this.genki , this.getMaxGenki());
 	}
 	
-	public void depGenki(int k) 
+	public void depGenki(int amount) 
 	{
-		this.genki -= k;
+		this.genki -= amount;
 		this.genki = Math.max(genki, 0);
 	}
 
 	/**
 	 * Clamped to 0..max. At or below one twelfth of max, each call drains 1 genki.
 	 */
-	public void addStamina(int k)
+	public void addStamina(int amount)
 	{
-		this.sta += k;
+		this.sta += amount;
 		this.sta = Math.min(this.sta, this.getMaxStamina());
 		this.sta = Math.max(this.sta, 0);
 		if(this.sta <= this.getMaxStamina() / 12)
@@ -655,11 +655,11 @@ public class GamePlayer implements IChunkOwner
 	 */
 	public void setRace(Race race)
 	{
-		if(this.r == race)
+		if(this.race == race)
 		{
 			return;
 		}
-		this.r = race;
+		this.race = race;
 
 		this.hpmax = race.hp;
 		this.hp = this.getMaxHp();
@@ -675,9 +675,9 @@ public class GamePlayer implements IChunkOwner
 	/**
 	 * Capped above only; hp has no lower bound here.
 	 */
-	public void addHP(int ad)
+	public void addHP(int amount)
 	{
-		this.hp += ad;
+		this.hp += amount;
 		this.hp = Math.min(hp, this.getMaxHp());
 	}
 
@@ -734,7 +734,7 @@ public class GamePlayer implements IChunkOwner
 	
 	public void setForm(Transformation form)
 	{
-		this.t = form;
+		this.form = form;
 	}
 
 	/**
@@ -788,15 +788,15 @@ public class GamePlayer implements IChunkOwner
 	{
 		this.addStamina(1);
 		this.addGenki(1);
-		if(this.t != null)
+		if(this.form != null)
 		{
-			this.addKi((int)(-1 * this.t.getMultiplier()));
+			this.addKi((int)(-1 * this.form.getMultiplier()));
 		}
 		if(genki <= getMaxGenki() / 12)
 		{
 			this.setForm(null);
 		}
-		if(this.t == RaceRegistry.ULTRA_INSTINCT)
+		if(this.form == RaceRegistry.ULTRA_INSTINCT)
 		{
 			this.depGenki(2);
 			this.addStamina(-2);
@@ -811,11 +811,11 @@ public class GamePlayer implements IChunkOwner
 				{
 					if(qt instanceof QuestTaskTravel)
 					{
-						BlockPos p1 = ((QuestTaskTravel) qt).getTarget();
+						BlockPos target = ((QuestTaskTravel) qt).getTarget();
 						// The player's Y is set to 0 and the target keeps its own Y. Coming within
 						// 5 blocks completes the task.
-						BlockPos p2 = new BlockPos(pe.func_180425_c().func_177958_n(), 0, pe.func_180425_c().func_177952_p());
-						if(Math.sqrt(p1.func_177951_i(p2)) < 5.0)
+						BlockPos playerPos = new BlockPos(pe.func_180425_c().func_177958_n(), 0, pe.func_180425_c().func_177952_p());
+						if(Math.sqrt(target.func_177951_i(playerPos)) < 5.0)
 						{
 							qt.setProgress(1.0f);
 						}

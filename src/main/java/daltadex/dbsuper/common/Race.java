@@ -8,7 +8,7 @@ public class Race
 	String label = "null";
 	boolean hair = false;
 	int hp, str, def, kipow, kidef, kimax;
-	SkillTree s;
+	SkillTree skillTree;
 	/**
 	 * RaceRegistry indices of this race's transformations, in the order they were added.
 	 */
@@ -65,7 +65,7 @@ public class Race
 	 */
 	public void setSkillTree(SkillTree st)
 	{
-		this.s = st;
+		this.skillTree = st;
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class Race
 	 */
 	public SkillTree getSkillTree()
 	{
-		return this.s;
+		return this.skillTree;
 	}
 
 	/**
@@ -104,14 +104,14 @@ public class Race
 		{
 			return 0;
 		}
-		int x = RaceRegistry.findIndexFor(t);
-		if(!transformations.contains(x))
+		int id = RaceRegistry.findIndexFor(t);
+		if(!transformations.contains(id))
 		{
 			return -1;
 		}
 		for(int i = 0; i < transformations.size(); i++)
 		{
-			if(transformations.get(i) == x)
+			if(transformations.get(i) == id)
 			{
 				return i + 1;
 			}

@@ -150,13 +150,13 @@ public class EntityKi extends Entity implements IProjectile {
             ServerWorld serverWorld = (ServerWorld) field_70170_p;
             for (Object object : serverWorld.getEntities().toArray()) {
                 if (object instanceof Entity) {
-                    Entity e2 = (Entity) object;
-                    if (e2 instanceof LivingEntity) {
-                        if (func_70032_d(e2) < scale && this != e2) {
+                    Entity other = (Entity) object;
+                    if (other instanceof LivingEntity) {
+                        if (func_70032_d(other) < scale && this != other) {
                             // with no shooter this scan never overrides the trace; among several
                             // matches the last one iterated becomes the hit
-                            if (shooter != null && e2 != shooter) {
-                                raytraceresult = new EntityRayTraceResult(e2);
+                            if (shooter != null && other != shooter) {
+                                raytraceresult = new EntityRayTraceResult(other);
                             }
                         }
                     }
@@ -199,24 +199,23 @@ public class EntityKi extends Entity implements IProjectile {
 
         this.field_70125_A = MathHelper.func_219799_g(0.2F, this.field_70127_C, this.field_70125_A);
         this.field_70177_z = MathHelper.func_219799_g(0.2F, this.field_70126_B, this.field_70177_z);
-        float f1;
+        float drag;
 
         // speed is multiplied by 0.8 each tick when func_70090_H is true, otherwise by 0.99
         if (this.func_70090_H()) {
             for(int i = 0; i < 4; ++i) {
-                float f2 = 0.25F;
-                this.field_70170_p.func_195594_a(ParticleTypes.field_197612_e, d0 - vec3d.field_72450_a * 0.25D, d1 - vec3d.field_72448_b * (double)0.25F, d2 - vec3d.field_72449_c * 0.25D, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c);
+                this.field_70170_p.func_195594_a(ParticleTypes.field_197612_e, d0 - vec3d.field_72450_a * 0.25D, d1 - vec3d.field_72448_b * 0.25D, d2 - vec3d.field_72449_c * 0.25D, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c);
             }
 
-            f1 = 0.8F;
+            drag = 0.8F;
         } else {
-            f1 = 0.99F;
+            drag = 0.99F;
         }
 
-        func_213317_d(vec3d.func_186678_a(f1));
+        func_213317_d(vec3d.func_186678_a(drag));
         if (!this.func_189652_ae()) {
             Vec3d vec3d1 = this.func_213322_ci();
-            this.func_213293_j(vec3d1.field_72450_a, vec3d1.field_72448_b - (double)this.getGravityVelocity(), vec3d1.field_72449_c);
+            this.func_213293_j(vec3d1.field_72450_a, vec3d1.field_72448_b - this.getGravityVelocity(), vec3d1.field_72449_c);
         }
         func_70107_b(d0, d1, d2);
         // from a speed of 1.0 this cut-off is reached after 69 ticks at 0.99, or 4 ticks at 0.8
@@ -263,10 +262,10 @@ public class EntityKi extends Entity implements IProjectile {
                 double hit = damage;
                 if(shooter!=null && shooter instanceof PlayerEntity) {
                     GamePlayer gp = PlayerManager.getPlayer(shooter.func_110124_au());
-                    float dam = gp.getKiPower();
+                    float kiPower = gp.getKiPower();
                     float rel = gp.getRelease();
                     rel /= 100;
-                    hit = damage*dam*rel;
+                    hit = damage*kiPower*rel;
                 }
                 le.func_70097_a(new EntityDamageSource("ki", shooter) {
                     @Override

@@ -48,10 +48,10 @@ public class BiomesDBS
      * Returns null when the resource cannot be read, so callers must check for it. A name
      * containing a slash or backslash throws IllegalArgumentException, which is not caught here.
      */
-    public static Template loadTemplateFile(String stream)
+    public static Template loadTemplateFile(String fileName)
     {
 
-        try (InputStream inputstream = getRootResourceStream(stream))
+        try (InputStream inputstream = getRootResourceStream(fileName))
         {
             return loadTemplate(inputstream);
         } catch (FileNotFoundException notFound)
@@ -68,13 +68,13 @@ public class BiomesDBS
     {
         // The name is resolved inside the drgnblckspr mod file, so only files in the mod itself
         // can be opened.
-        Path jar = ModList.get()
+        Path path = ModList.get()
                 .getModFileById("drgnblckspr")
                 .getFile()
                 .getLocator()
                 .findPath(ModList.get().getModFileById("drgnblckspr")
                         .getFile(), name);
-        return Files.newInputStream(jar, StandardOpenOption.READ);
+        return Files.newInputStream(path, StandardOpenOption.READ);
     }
 
     public static InputStream getRootResourceStream(String fileName) throws IOException
@@ -91,8 +91,7 @@ public class BiomesDBS
 
     public static Template loadTemplate(InputStream inputStreamIn) throws IOException
     {
-        CompoundNBT compoundnbt = CompressedStreamTools.func_74796_a(inputStreamIn);
-        return func_227458_a_(compoundnbt);
+        return func_227458_a_(CompressedStreamTools.func_74796_a(inputStreamIn));
     }
 
     public static Template func_227458_a_(CompoundNBT nbt)

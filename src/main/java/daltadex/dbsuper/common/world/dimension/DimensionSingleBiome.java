@@ -39,8 +39,8 @@ public abstract class DimensionSingleBiome extends Dimension {
 
 	@Override
 	public float func_76563_a(long worldTime, float partialTicks) {
-		float f = ((worldTime % 24000L) + partialTicks) / 24000.0F - 0.25F;
-		return f < 0 ? f + 1 : f;
+		float angle = ((worldTime % 24000L) + partialTicks) / 24000.0F - 0.25F;
+		return angle < 0 ? angle + 1 : angle;
 	}
 
 	@Override
