@@ -129,8 +129,7 @@ public class EventHandler {
             // GUI id 0 is sent only while setup is incomplete. Until then, onHurt also cancels all
             // damage to this player.
             if (!gp.isSetupComplete()) {
-                PacketOpenGui pog = new PacketOpenGui(0);
-                NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> player), pog);
+                NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> player), new PacketOpenGui(0));
             }
 
         }
@@ -234,7 +233,7 @@ public class EventHandler {
     }
 
     @SubscribeEvent
-    public void worldLoad(PlayerEvent.PlayerChangedDimensionEvent e){
+    public void onChangeDimension(PlayerEvent.PlayerChangedDimensionEvent e){
         // Any player arriving in a DimensionOtherworld world is placed at 193, 125, 1370. This is
         // the same height as the entity spawned at 321, 125, 1371.
         if (e.getPlayer().field_70170_p.func_201675_m() instanceof DimensionOtherworld) {
@@ -248,7 +247,7 @@ public class EventHandler {
 
         // Every server-player respawn is sent to the Otherworld type, unless that type is still
         // null. All three overrides return null or false, so the landing point is left to
-        // worldLoad's fixed coordinates.
+        // onChangeDimension's fixed coordinates.
         if (OtherworldType.getDimensionType() != null && pe instanceof ServerPlayerEntity) pe.changeDimension(OtherworldType.getDimensionType(), new Teleporter(((ServerPlayerEntity) pe).func_71121_q()) {
             @Override
             public BlockPattern.PortalInfo func_222272_a(BlockPos pos, Vec3d vec, Direction dir, double d0, double d1, boolean flag) {
@@ -339,10 +338,9 @@ public class EventHandler {
             }
 
             // A full stats packet goes to the player on every server tick.
-            PacketUpdateStats pus = new PacketUpdateStats(gp.getKi(), gp.getKiStat(), gp.getHp(), gp.getHpStat(),
+            NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e.player), new PacketUpdateStats(gp.getKi(), gp.getKiStat(), gp.getHp(), gp.getHpStat(),
                     gp.getStamina(), gp.getLevel(), gp.getExp(), gp.getGenki(), gp.getRelease(), gp.getBaseStrength(),
-                    gp.getBaseDefense(), gp.getBaseKiPower(), gp.getBaseKiDefense(), gp.getAttributePoints());
-            NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e.player), pus);
+                    gp.getBaseDefense(), gp.getBaseKiPower(), gp.getBaseKiDefense(), gp.getAttributePoints()));
         }
     }
 
@@ -483,9 +481,9 @@ public class EventHandler {
         // Knockback is adjusted only on the server side.
         if (e.getEntityLiving().field_70170_p.field_72995_K) return;
         if (e.getEntityLiving() instanceof PlayerEntity){
-            // The cast happens before dividing by 10. Defense 12.5 at release 50 gives 625, then
-            // 62. For non-players, func_110138_aP() of 20 gives a resist of 10.
-            resist = (int)(PlayerManager.getPlayer(e.getEntityLiving().func_110124_au()).getDefense() * PlayerManager.getPlayer(e.getEntityLiving().func_110124_au()).getRelease()) / 10;
+            // Defense times release, then integer division by 10. Defense 13 at release 55 gives
+            // 715, then 71. For non-players, func_110138_aP() of 20 gives a resist of 10.
+            resist = (PlayerManager.getPlayer(e.getEntityLiving().func_110124_au()).getDefense() * PlayerManager.getPlayer(e.getEntityLiving().func_110124_au()).getRelease()) / 10;
         } else resist = (int)e.getEntityLiving().func_110138_aP() / 2;
         if (e.getOriginalAttacker() instanceof PlayerEntity) {
             float dam =	PlayerManager.getPlayer(e.getOriginalAttacker().func_110124_au()).getStrength();

@@ -108,37 +108,35 @@ public class Main {
 	}
 
 	/** Launches an entity at a specific angle. */
-	public static void launchPlayer(Entity x, double factor) {
+	public static void launchPlayer(Entity entity, double factor) {
 		// The angle is field_70177_z plus 90 degrees. A value of 0 gives dX 0 and dZ equal to
 		// factor. Motion is horizontal only.
-		double dX = Math.cos(Math.toRadians(x.field_70177_z + 90)) * factor;
+		double dX = Math.cos(Math.toRadians(entity.field_70177_z + 90)) * factor;
 		double dY = 0;
-		double dZ = Math.sin(Math.toRadians(x.field_70177_z + 90)) * factor;
+		double dZ = Math.sin(Math.toRadians(entity.field_70177_z + 90)) * factor;
 		// Players receive the push as a packet to their own client. Any other entity has it added
 		// to its current motion here.
-		if (x instanceof PlayerEntity) {
-			PlayerEntity e = (PlayerEntity) x;
-			PacketLaunchPlayer plp = new PacketLaunchPlayer(dX, dY, dZ);
+		if (entity instanceof PlayerEntity) {
+			PlayerEntity e = (PlayerEntity) entity;
 			// The supplier casts to ServerPlayerEntity, so this branch works only when called on
 			// the server.
-			NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e), plp);
+			NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e), new PacketLaunchPlayer(dX, dY, dZ));
 		} else {
-			x.func_213317_d(x.func_213322_ci().func_72441_c(dX, dY, dZ));
+			entity.func_213317_d(entity.func_213322_ci().func_72441_c(dX, dY, dZ));
 		}
 	}
 
 	/** Launches an entity in the downward direction. */
-	public static void launchPlayerDown(Entity x, double factor) {
+	public static void launchPlayerDown(Entity entity, double factor) {
 		double dX = 0;
 		// A positive factor pushes down. A negative factor pushes up.
 		double dY = -factor;
 		double dZ = 0;
-		if (x instanceof PlayerEntity) {
-			PlayerEntity e = (PlayerEntity) x;
-			PacketLaunchPlayer plp = new PacketLaunchPlayer(dX, dY, dZ);
-			NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e), plp);
+		if (entity instanceof PlayerEntity) {
+			PlayerEntity e = (PlayerEntity) entity;
+			NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> (ServerPlayerEntity) e), new PacketLaunchPlayer(dX, dY, dZ));
 		} else {
-			x.func_213317_d(x.func_213322_ci().func_72441_c(dX, dY, dZ));
+			entity.func_213317_d(entity.func_213322_ci().func_72441_c(dX, dY, dZ));
 		}
 	}
 
@@ -154,8 +152,7 @@ public class Main {
 					continue;
 				}
 				ServerPlayerEntity se = (ServerPlayerEntity) e;
-				PacketSpawnParticle psp = new PacketSpawnParticle(pos, p);
-				NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> se), psp);
+				NetworkManager.inst.send(PacketDistributor.PLAYER.with(() -> se), new PacketSpawnParticle(pos, p));
 			}
 		}
 	}

@@ -58,8 +58,8 @@ public class PacketCharge implements BiConsumer<PacketCharge, PacketBuffer>, Fun
 					PlayerEntity player = u.get().getSender();
 					Vec3d pos = player.func_174791_d();
 					GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-					if(t.action == 1) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
-					if(t.action == 2) player.field_70170_p.func_184148_a((PlayerEntity)null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+					if(t.action == 1) player.field_70170_p.func_184148_a(null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
+					if(t.action == 2) player.field_70170_p.func_184148_a(null, pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, SoundsDBS.CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);
 					if(t.action > 0) {
 						gp.release();
 						gp.addKi(Math.max(gp.getMaxKi() / 120, 1));

@@ -16,28 +16,28 @@ import daltadex.dbsuper.util.SoundsDBS;
 
 public class PacketTransform implements BiConsumer<PacketTransform, PacketBuffer>, Function<PacketBuffer, PacketTransform>{
 	
-	public String tf;
+	public String name;
 	public int formID;
 	
 	public PacketTransform() {
 		
 	}
 	
-	public PacketTransform(String tf, int formID) {
-		this.tf = tf;
+	public PacketTransform(String name, int formID) {
+		this.name = name;
 		this.formID = formID;
 	}
 	
 	@Override
 	public PacketTransform apply(PacketBuffer t) {
-		this.tf = t.func_150789_c(32767);
+		this.name = t.func_150789_c(32767);
 		this.formID = t.readInt();
 		return this;
 	}
 
 	@Override
 	public void accept(PacketTransform t, PacketBuffer u) {
-		u.func_180714_a(t.tf);
+		u.func_180714_a(t.name);
 		u.writeInt(t.formID);
 	}
 	

@@ -17,25 +17,25 @@ import daltadex.dbsuper.util.SoundsDBS;
 
 public class PacketUseSkill implements BiConsumer<PacketUseSkill, PacketBuffer>, Function<PacketBuffer, PacketUseSkill>{
 	
-	public int formID;
+	public int skillID;
 	
 	public PacketUseSkill() {
 		
 	}
 	
-	public PacketUseSkill(int formID) {
-		this.formID = formID;
+	public PacketUseSkill(int skillID) {
+		this.skillID = skillID;
 	}
 	
 	@Override
 	public PacketUseSkill apply(PacketBuffer t) {
-		this.formID = t.readInt();
+		this.skillID = t.readInt();
 		return this;
 	}
 
 	@Override
 	public void accept(PacketUseSkill t, PacketBuffer u) {
-		u.writeInt(t.formID);
+		u.writeInt(t.skillID);
 	}
 	
 	public static Handler getHandler() {
@@ -49,10 +49,9 @@ public class PacketUseSkill implements BiConsumer<PacketUseSkill, PacketBuffer>,
 			u.get().enqueueWork(() -> {
 				if(u.get().getDirection() == NetworkDirection.PLAY_TO_SERVER) {
 					GamePlayer gp = PlayerManager.getPlayer(u.get().getSender().func_110124_au());
-					Skill skill = SkillRegistry.getSkill(t.formID);
+					Skill skill = SkillRegistry.getSkill(t.skillID);
 					if(gp.getKi() >= skill.getKiCost() && gp.getStamina() >= skill.getStaCost() && gp.getUnlockedSkills().contains(skill)) {
-						boolean flag = skill.cast(u.get().getSender(), gp);
-						if(flag) {
+						if(skill.cast(u.get().getSender(), gp)) {
 							gp.addKi(-skill.getKiCost());
 							gp.addStamina(-skill.getStaCost());
 							if(skill == SkillRegistry.KAIOKEN) u.get().getSender().field_70170_p.func_184133_a(null, u.get().getSender().func_180425_c(), SoundsDBS.START_CHARGE, SoundCategory.PLAYERS, 1.0F, 1.0F);

@@ -16,7 +16,7 @@ public class QuestKillNappa extends Quest{
 	 * Kept so that onComplete can clear the flags set on this Vegeta. The constructor's local
 	 * variable of the same name is copied into it.
 	 */
-	EntityVegetaV1 ep;
+	EntityVegetaV1 vegeta;
 	/**
 	 * The constructor spawns the enemies, so every new instance puts a fresh Nappa and Vegeta into
 	 * the world at the holder's position.
@@ -30,29 +30,29 @@ public class QuestKillNappa extends Quest{
 		// ID.
 		BlockPos pos = gp.server.func_184103_al().func_177451_a(gp.getOwnerID()).func_180425_c();
 		World w = gp.server.func_184103_al().func_177451_a(gp.getOwnerID()).field_70170_p;
-		EntityNappa er = new EntityNappa(Reference.NAPPA,w);
-		er.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-		er.spawner = gp.getOwnerID();
-		w.func_217376_c(er);
-		er.func_110163_bv();
+		EntityNappa nappa = new EntityNappa(Reference.NAPPA,w);
+		nappa.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		nappa.spawner = gp.getOwnerID();
+		w.func_217376_c(nappa);
+		nappa.func_110163_bv();
 		//spawn vegeta
-		EntityVegetaV1 ep = new EntityVegetaV1(Reference.VEGETA_SAIYAN_SAGA,w);
-		ep.spawner = gp.getOwnerID();
-		ep.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		EntityVegetaV1 vegeta = new EntityVegetaV1(Reference.VEGETA_SAIYAN_SAGA,w);
+		vegeta.spawner = gp.getOwnerID();
+		vegeta.func_70634_a(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		// The flags set here are reset in onComplete, when this Vegeta becomes the next fight.
-		ep.func_94061_f(true);
-		ep.func_184224_h(true);
-		w.func_217376_c(ep);
-		ep.func_110163_bv();
+		vegeta.func_94061_f(true);
+		vegeta.func_184224_h(true);
+		w.func_217376_c(vegeta);
+		vegeta.func_110163_bv();
 		
-		this.ep = ep;
+		this.vegeta = vegeta;
 	}
 
 	@Override
 	protected void onComplete(GamePlayer gp) {
 		gp.sendMessage("Vegeta: Hmph, Nappa lost, idiot. But now its my turn, prepare for the worst!");
-		ep.func_184224_h(false);
-		ep.func_94061_f(false);
+		vegeta.func_184224_h(false);
+		vegeta.func_94061_f(false);
 		this.setNextQuest(new QuestKillVegetaS1(gp));
 	}
 

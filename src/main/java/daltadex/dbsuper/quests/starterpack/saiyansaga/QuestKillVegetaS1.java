@@ -8,7 +8,6 @@ import java.util.UUID;
 import net.minecraft.command.arguments.EntityAnchorArgument;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.entity.player.ServerPlayerEntity;
-import net.minecraft.network.IPacket;
 import net.minecraft.network.play.server.STitlePacket;
 import net.minecraft.potion.EffectInstance;
 import net.minecraft.potion.Effects;
@@ -47,20 +46,19 @@ public class QuestKillVegetaS1 extends Quest{
 		World w = gp.server.func_184103_al().func_177451_a(gp.getOwnerID()).field_70170_p;
 
 		//spawn vegeta
-		EntityVegetaV1 ep = new EntityVegetaV1(Reference.VEGETA_SAIYAN_SAGA,w);
-		ep.spawner = gp.getOwnerID();
+		EntityVegetaV1 vegeta = new EntityVegetaV1(Reference.VEGETA_SAIYAN_SAGA,w);
+		vegeta.spawner = gp.getOwnerID();
 		// A new Vegeta is spawned eight blocks above the player for the cutscene, and the title
 		// sent below tells the player to aim at it.
-		ep.func_70634_a(pos.func_177958_n(), pos.func_177956_o()+8, pos.func_177952_p());
-		ep.func_70606_j(1f);
-		ep.func_94061_f(true);
-		ep.func_184224_h(true);
-		w.func_217376_c(ep);
-		ep.func_110163_bv();
+		vegeta.func_70634_a(pos.func_177958_n(), pos.func_177956_o()+8, pos.func_177952_p());
+		vegeta.func_70606_j(1f);
+		vegeta.func_94061_f(true);
+		vegeta.func_184224_h(true);
+		w.func_217376_c(vegeta);
+		vegeta.func_110163_bv();
 		//show title msg
 		ServerPlayerEntity se = gp.server.func_184103_al().func_177451_a(gp.getOwnerID());
-		STitlePacket stitlepacket = new STitlePacket(STitlePacket.Type.TITLE, new StringTextComponent("Aim up at Vegeta!"),0,60,0);
-		se.field_71135_a.func_147359_a((IPacket)stitlepacket);
+		se.field_71135_a.func_147359_a(new STitlePacket(STitlePacket.Type.TITLE, new StringTextComponent("Aim up at Vegeta!"),0,60,0));
 		gp.setCinimatic(new QuestFindSaiyans(gp));
 		// The Timer's thread hands the task to the server thread every 2000 ms, and the stage runs
 		// at the server's next tick. Stages 0 to 9 span 18 s, and the outcome is decided from
@@ -101,7 +99,7 @@ public class QuestKillVegetaS1 extends Quest{
 					if(stage==5){
 						// Clears the flag set when this Vegeta was spawned, ahead of the Kamehameha
 						// cast.
-						ep.func_184224_h(false);
+						vegeta.func_184224_h(false);
 						gp.sendMessage(gp.getName()+": Ka..me..ha..me.....");
 						SkillRegistry.SUPER_KAMEHAMEHA.cast(gp.server.func_184103_al().func_177451_a(gp.getOwnerID()), gp);
 					}
@@ -111,7 +109,7 @@ public class QuestKillVegetaS1 extends Quest{
 					}
 					// Vegeta's state at stage 7 decides: a miss kills the player at stage 8, and that
 					// removes the spawner-bound Vegeta before stage 9.
-					if(!missed && !ep.func_70089_S()){
+					if(!missed && !vegeta.func_70089_S()){
 						if(stage==7){
 							gp.sendMessage(gp.getName()+": Kaio-Ken times FOUR!!!");
 						}
@@ -130,10 +128,10 @@ public class QuestKillVegetaS1 extends Quest{
 						if(stage==7){
 							missed = true;
 							gp.sendMessage("Vegeta: You missed fool!");
-							ep.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch());
+							vegeta.func_200602_a(EntityAnchorArgument.Type.EYES,pe.func_213303_ch());
 							// The effect lasts 60 ticks, which is 3 s.
 							pe.func_195064_c(new EffectInstance(Effects.field_76421_d,60,100));
-							Main.spawnKiBlast(ep,KiTypes.BEAM,Color.PINK,1.5f,0d);
+							Main.spawnKiBlast(vegeta,KiTypes.BEAM,Color.PINK,1.5f,0d);
 						}
 						if(stage==8){
 							gp.sendMessage(gp.getName()+": NOOOOO!!!!!!");
