@@ -15,12 +15,10 @@ import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.RenderTypeBuffers;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.entity.PlayerRenderer;
-import net.minecraft.client.renderer.entity.model.PlayerModel;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.command.arguments.EntityAnchorArgument;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
-import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.Direction;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -54,7 +52,6 @@ import daltadex.dbsuper.network.PacketTransform;
 import daltadex.dbsuper.network.PacketUseSkill;
 import daltadex.dbsuper.util.CustomParticle;
 import daltadex.dbsuper.util.DBSKeyBindings;
-import daltadex.dbsuper.util.ScaledResolution;
 import daltadex.dbsuper.util.SkillResource;
 
 /**
@@ -65,24 +62,24 @@ public class PlayerRenderHandler
 {
     boolean first = true;
     List<PlayerRenderer> reg = new ArrayList<>();
-    LayerDBS lays;
+    LayerDBS layer;
     RenderTypeBuffers xr = new RenderTypeBuffers();
 
     @SubscribeEvent
     public void onRender(RenderPlayerEvent.Pre e) {
         PlayerRenderer pr = e.getRenderer();
-        ((PlayerModel) pr.func_217764_d()).func_178719_a(false);
+        pr.func_217764_d().func_178719_a(false);
 
         // The first renderer seen builds the single LayerDBS that every renderer shares.
         if (first) {
-            lays = new LayerDBS(pr);
+            layer = new LayerDBS(pr);
             first = false;
         }
 
         // This event fires every frame, so reg ensures each renderer receives the layer only once.
         if (!reg.contains(e.getRenderer())) {
             reg.add(e.getRenderer());
-            e.getRenderer().func_177094_a(lays);
+            e.getRenderer().func_177094_a(layer);
         }
     }
 
@@ -108,7 +105,7 @@ public class PlayerRenderHandler
                 new ResourceLocation("drgnblckspr", "textures/particles/NUi3.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/NUi4.png".toLowerCase())};
         ResourceLocation[] rose = {new ResourceLocation("drgnblckspr", "textures/particles/Rose1.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/Rose2.png".toLowerCase()),
                 new ResourceLocation("drgnblckspr", "textures/particles/Rose3.png".toLowerCase())};
-        ResourceLocation[] gb = {new ResourceLocation("drgnblckspr", "textures/particles/GS1.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/GS2.png".toLowerCase()),
+        ResourceLocation[] gs = {new ResourceLocation("drgnblckspr", "textures/particles/GS1.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/GS2.png".toLowerCase()),
                 new ResourceLocation("drgnblckspr", "textures/particles/GS3.png".toLowerCase())};
         ResourceLocation[] np = {new ResourceLocation("drgnblckspr", "textures/particles/NP1.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/NP2.png".toLowerCase()),
                 new ResourceLocation("drgnblckspr", "textures/particles/NP3.png".toLowerCase()), new ResourceLocation("drgnblckspr", "textures/particles/NP4.png".toLowerCase())};
@@ -162,34 +159,34 @@ public class PlayerRenderHandler
             double c = radius * 2 * Math.PI;
             double inc = (c / particleAmount);
             double radInc = radius / particleAmount;
-            double t = radius;
+            double ringRadius = radius;
             for (double y = 0; y < 4.5; y += 4.5 / 14)
             {
-                t -= radInc;
-                for (double i = 0; i < c; i += inc)
+                ringRadius -= radInc;
+                for (double angle = 0; angle < c; angle += inc)
                 {
-                    double x = t * Math.cos(i);
-                    double z = t * Math.sin(i);
+                    double x = ringRadius * Math.cos(angle);
+                    double z = ringRadius * Math.sin(angle);
                     particlesToDisplay.add(new EntityParticleEffect(worldObj, tx + x, ty + y - 0.5, tz + z, col, Direction.UP, new ResourceLocation("drgnblckspr", "textures/particles/KaioKen.png".toLowerCase()), 3.5f, 100, 0f, 1f, "", 92));
                 }
             }
 
-            // This builds the second shape. inc = 4π / 16 ≈ 0.785, and t starts at 0 and goes
-            // negative by 0.125 per ring. A negative t only mirrors each point through the centre.
-            // The radius therefore grows from 0.125 to about 2.1 over about 17 rings between y −1
-            // and 1.5, adding roughly 270 more particles.
+            // This builds the second shape. inc = 4π / 16 ≈ 0.785, and ringRadius starts at 0 and
+            // goes negative by 0.125 per ring. A negative ringRadius only mirrors each point
+            // through the centre. The radius therefore grows from 0.125 to about 2.1 over about 17
+            // rings between y −1 and 1.5, adding roughly 270 more particles.
             radius = 2;
             c = radius * 2 * Math.PI;
             inc = (c / 16);
             radInc = radius / 16;
-            t = 0;
+            ringRadius = 0;
             for (double y = -1; y < 1.5; y += 0.15)
             {
-                t -= radInc;
-                for (double i = 0; i < c; i += inc)
+                ringRadius -= radInc;
+                for (double angle = 0; angle < c; angle += inc)
                 {
-                    double x = t * Math.cos(i);
-                    double z = t * Math.sin(i);
+                    double x = ringRadius * Math.cos(angle);
+                    double z = ringRadius * Math.sin(angle);
                     particlesToDisplay.add(new EntityParticleEffect(worldObj, tx + x, ty + y - 0.5, tz + z, col, Direction.UP, new ResourceLocation("drgnblckspr", "textures/particles/KaioKen.png".toLowerCase()), 3.5f, 100, 0f, 1f, "", 92));
                 }
             }
@@ -209,36 +206,36 @@ public class PlayerRenderHandler
             double c = radius * 2 * Math.PI;
             double inc = (c / particleAmount);
             double radInc = radius / particleAmount;
-            double t = radius;
+            double ringRadius = radius;
             // Same cone as KAIOKEN, but with 18 rings 0.25 apart, so the radius falls from 2.5 to
             // about 0 at the top.
             for (double y = 0; y < 4.5; y += 4.5 / 18)
             {
-                t -= radInc;
-                for (double i = 0; i < c; i += inc)
+                ringRadius -= radInc;
+                for (double angle = 0; angle < c; angle += inc)
                 {
-                    double x = t * Math.cos(i);
-                    double z = t * Math.sin(i);
+                    double x = ringRadius * Math.cos(angle);
+                    double z = ringRadius * Math.sin(angle);
                     particlesToDisplay.add(new EntityParticleEffect(worldObj, tx + x, ty + y - 0.5, tz + z, col, Direction.UP, new ResourceLocation("drgnblckspr", "textures/particles/KaioKen-Base.png".toLowerCase()), 1.5f, 18, 0f, 1f, "", 14));
                 }
             }
 
 
-            // Here inc uses particleAmount (18), giving inc ≈ 0.698. |t| grows by 2 / 18 ≈ 0.111
-            // over about 30 rings, 2.5 / 30 ≈ 0.083 apart, reaching about 3.3. Floating-point
+            // Here inc uses particleAmount (18), giving inc ≈ 0.698. |ringRadius| grows by 2 / 18 ≈
+            // 0.111 over about 30 rings, 2.5 / 30 ≈ 0.083 apart, reaching about 3.3. Floating-point
             // accumulation can add one extra ring or point.
             radius = 2;
             c = radius * 2 * Math.PI;
             inc = (c / particleAmount);
             radInc = radius / particleAmount;
-            t = 0;
+            ringRadius = 0;
             for (double y = -1; y < 1.5; y += 2.5 / 30)
             {
-                t -= radInc;
-                for (double i = 0; i < c; i += inc)
+                ringRadius -= radInc;
+                for (double angle = 0; angle < c; angle += inc)
                 {
-                    double x = t * Math.cos(i);
-                    double z = t * Math.sin(i);
+                    double x = ringRadius * Math.cos(angle);
+                    double z = ringRadius * Math.sin(angle);
                     particlesToDisplay.add(new EntityParticleEffect(worldObj, tx + x, ty + y - 0.5, tz + z, col, Direction.UP, new ResourceLocation("drgnblckspr", "textures/particles/KaioKen-Base.png".toLowerCase()), 1.5f, 18, 0f, 1f, "", 14));
                 }
             }
@@ -284,8 +281,8 @@ public class PlayerRenderHandler
         {
             double rnd = new Random().nextDouble();
             int i = new Random().nextInt(2);
-            particlesToDisplay.add(new EntityParticleEffect(worldObj, tx, ty - 0.6 + rnd, tz, Color.WHITE, Direction.UP, gb[i], 1.4f, 30, 0f, 1f, "gs", 10));
-            particlesToDisplay.add(new EntityParticleEffect(worldObj, tx, ty - 0.6 + rnd, tz, Color.MAGENTA, Direction.UP, gb[i], 1.4f, 30, 0f, 1f, "gs", 10));
+            particlesToDisplay.add(new EntityParticleEffect(worldObj, tx, ty - 0.6 + rnd, tz, Color.WHITE, Direction.UP, gs[i], 1.4f, 30, 0f, 1f, "gs", 10));
+            particlesToDisplay.add(new EntityParticleEffect(worldObj, tx, ty - 0.6 + rnd, tz, Color.MAGENTA, Direction.UP, gs[i], 1.4f, 30, 0f, 1f, "gs", 10));
             particlesToDisplay.add(new EntityParticleEffect(worldObj, tx, ty - 0.2 + rnd, tz, Color.WHITE, Direction.UP, new ResourceLocation("drgnblckspr", "textures/particles/White-Aura.png".toLowerCase()), 0.1f, 20, 0f, 1.5f, "", 0));
         }
         if (type == CustomParticle.NEBULA_PERCEPTION)
@@ -309,8 +306,6 @@ public class PlayerRenderHandler
         }
         if (type == CustomParticle.HELLZONE)
         {
-            Random r = new Random();
-
         }
         if (type == CustomParticle.GODPOWER)
         {
@@ -335,8 +330,6 @@ public class PlayerRenderHandler
         {
             // With data 0 the method returns before any particle is submitted.
             if (data == 0) return;
-            double rnd = new Random().nextDouble();
-            int i = new Random().nextInt(4);
         }
 
         if (particlesToDisplay.size() > 0)
@@ -441,20 +434,19 @@ public class PlayerRenderHandler
     }
 
     /**
-     * Turns ent toward target from the point that anchor gives. d1 is the Z offset and d2 the Y
-     * offset. Pitch is negated so a higher target gives a negative, upward pitch. Yaw subtracts 90
-     * for the same +X versus +Z reason as onCamera. The new angles are also copied into
-     * field_70127_C and field_70126_B.
+     * Turns ent toward target from the point that anchor gives. Pitch is negated so a higher
+     * target gives a negative, upward pitch. Yaw subtracts 90 for the same +X versus +Z reason as
+     * onCamera. The new angles are also copied into field_70127_C and field_70126_B.
      */
     public void lookAt(Entity ent, EntityAnchorArgument.Type anchor, Vec3d target)
     {
-        Vec3d vec3d = anchor.func_201017_a(ent);
-        double d0 = target.field_72450_a - vec3d.field_72450_a;
-        double d2 = target.field_72448_b - vec3d.field_72448_b;
-        double d1 = target.field_72449_c - vec3d.field_72449_c;
-        double d3 = (double) MathHelper.func_76133_a(d0 * d0 + d1 * d1);
-        ent.field_70125_A = MathHelper.func_76142_g((float) (-(Math.atan2(d2, d3) * (180F / (float) Math.PI))));
-        ent.field_70177_z = MathHelper.func_76142_g((float) (Math.atan2(d1, d0) * (180F / (float) Math.PI)) - 90.0F);
+        Vec3d origin = anchor.func_201017_a(ent);
+        double dx = target.field_72450_a - origin.field_72450_a;
+        double dy = target.field_72448_b - origin.field_72448_b;
+        double dz = target.field_72449_c - origin.field_72449_c;
+        double horizontal = (double) MathHelper.func_76133_a(dx * dx + dz * dz);
+        ent.field_70125_A = MathHelper.func_76142_g((float) (-(Math.atan2(dy, horizontal) * (180F / (float) Math.PI))));
+        ent.field_70177_z = MathHelper.func_76142_g((float) (Math.atan2(dz, dx) * (180F / (float) Math.PI)) - 90.0F);
         ent.func_70034_d(ent.field_70177_z);
         ent.field_70127_C = ent.field_70125_A;
         ent.field_70126_B = ent.field_70177_z;
@@ -481,7 +473,7 @@ public class PlayerRenderHandler
         // false.
         if (event.getType() == RenderGameOverlayEvent.ElementType.TEXT && !mc.field_71474_y.field_74330_P)
         {
-            // Seeds this player's progress with 0, so the unboxing cast at 456 never meets a
+            // Seeds this player's progress with 0, so the unboxing in currentT below never meets a
             // missing entry.
             if (!Main.getProxy().getProgMap().containsKey(mc.field_71439_g.func_200200_C_().getString()))
                 Main.getProxy().getProgMap().put(mc.field_71439_g.func_200200_C_().getString(), 0);
@@ -503,9 +495,9 @@ public class PlayerRenderHandler
             // float, so a zero maximum gives an infinite or NaN scale rather than an exception.
             float hpOneUnit = (float) hpBarL / Main.getProxy().getMaxHP();
             float kiOneUnit = (float) kiBarL / Main.getProxy().getMaxKi();
-            // XP for the level is taken as level × 60, the same figure printed at 534, so change
-            // both together. At level 3 that is 180 XP, which gives 255 / 180 ≈ 1.42 pixels per
-            // point.
+            // XP for the level is taken as level × 60, the same figure printed in the XP text
+            // below, so change both together. At level 3 that is 180 XP, which gives 255 / 180 ≈
+            // 1.42 pixels per point.
             float expOneUnit = (float) eBar / (Main.getProxy().getLevel() * 60);
             float staOneUnit = (float) staBarL / Main.getProxy().getMaxStamina();
             float sOneUnit = (float) sBar / Main.getProxy().getMaxStamina();
@@ -516,7 +508,7 @@ public class PlayerRenderHandler
             int currentHealth = (int) (hpOneUnit * Main.getProxy().getHp());
             int currentKi = (int) (kiOneUnit * Main.getProxy().getKi());
             int currentSta = (int) (staOneUnit * Main.getProxy().getStamina());
-            int currentT = (int) (tOneUnit * (int) Main.getProxy().getProgMap().get(mc.field_71439_g.func_200200_C_().getString()));
+            int currentT = (int) (tOneUnit * Main.getProxy().getProgMap().get(mc.field_71439_g.func_200200_C_().getString()));
             int currentS = (int) (sOneUnit * Main.getProxy().getStamina());
             int currentG = (int) (gOneUnit * Main.getProxy().getGenki());
             int currentXP = (int) (expOneUnit * Main.getProxy().getExp());
@@ -550,9 +542,9 @@ public class PlayerRenderHandler
 
             GL11.glPushMatrix();
             {
-                // This pops the attribute state pushed at 463, after the first matrix pop. OpenGL
-                // keeps matrix and attribute stacks separate, so the interleaving works, but each
-                // push still needs exactly one pop.
+                // This pops the attribute state pushed under //Draw Health, after the first matrix
+                // pop. OpenGL keeps matrix and attribute stacks separate, so the interleaving
+                // works, but each push still needs exactly one pop.
                 GL11.glPopAttrib();
                 GL11.glScalef(0.7f, 0.7f, 0.7f);
 
@@ -614,16 +606,16 @@ public class PlayerRenderHandler
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
                 GL11.glScalef(1f, 1f, 1f);
 
-                SkillResource eb = SkillResource.getById("boxNormal");
-                SkillResource fb = SkillResource.getById("boxSelected");
+                SkillResource eb = SkillResource.BOX_NORMAL;
+                SkillResource fb = SkillResource.BOX_SELECTED;
                 // Draws four boxes 24 px apart starting at x 4, 24 px above
                 // event.getWindow().func_198087_p().
                 for (int i = 0; i < 4; ++i)
                 {
                     this.drawTexturedModalRect(4 + (24 * i), event.getWindow().func_198087_p() - 24, eb.u, eb.v, 24, 24);
                 }
-                // getCurrentSkill is 1-based and kept in 1..4 by 726 and 732, hence the − 1. Skill
-                // 1 highlights the box at x 4.
+                // getCurrentSkill is 1-based and kept in 1..4 by the skill_adv and skill_ret
+                // handlers in onKeyDown, hence the − 1. Skill 1 highlights the box at x 4.
                 this.drawTexturedModalRect(4 + (24 * (Main.getProxy().getCurrentSkill() - 1)), event.getWindow().func_198087_p() - 24, fb.u, fb.v, 24, 24);
 
                 // Skill slots are keyed 0 to 3, and an empty slot shows the SkillRegistry.NAN
@@ -645,7 +637,6 @@ public class PlayerRenderHandler
                 GL11.glPushMatrix();
                 {
                     GL11.glScalef(1f, 1f, 1f);
-                    ScaledResolution sr = new ScaledResolution(mc);
                     this.drawCenteredString(mc.field_71466_p, (int) Main.getProxy().getLockedEntity().func_110143_aJ() + "/" + (int) Main.getProxy().getLockedEntity().func_110138_aP(), event.getWindow().func_198107_o() / 2, event.getWindow().func_198087_p() / 2, 0xDDFFFD);
                 }
                 GL11.glPopMatrix();
@@ -737,9 +728,8 @@ public class PlayerRenderHandler
                     double dirY = Main.getCirclePoints(1, ep.field_70125_A + 90f)[0] * d;
                     double dirZ = Main.getCirclePoints(1, ep.field_70177_z + 90f)[1] * d;
 
-                    for (Object o : el)
+                    for (LivingEntity ent : el)
                     {
-                        LivingEntity ent = (LivingEntity) o;
                         if (Math.sqrt(ent.func_70092_e(
                                 ep.func_174791_d().field_72450_a + dirX,
                                 ep.func_174791_d().field_72448_b + dirY,
@@ -757,11 +747,9 @@ public class PlayerRenderHandler
             }
             if (DBSKeyBindings.menu.func_151470_d())
             {
-                PacketSendSkills pss = new PacketSendSkills(new int[]{0});
-                NetworkManager.inst.sendToServer(pss);
+                NetworkManager.inst.sendToServer(new PacketSendSkills(new int[]{0}));
 
-                StatsGUI gui = new StatsGUI();
-                Minecraft.func_71410_x().func_147108_a(gui);
+                Minecraft.func_71410_x().func_147108_a(new StatsGUI());
             }
             if (DBSKeyBindings.useSkill.func_151470_d())
             {
@@ -771,8 +759,7 @@ public class PlayerRenderHandler
                 {
                     return;
                 }
-                PacketUseSkill pus = new PacketUseSkill(Main.getProxy().getSkillSlots().get(Main.getProxy().getCurrentSkill() - 1));
-                NetworkManager.inst.sendToServer(pus);
+                NetworkManager.inst.sendToServer(new PacketUseSkill(Main.getProxy().getSkillSlots().get(Main.getProxy().getCurrentSkill() - 1)));
 
             }
             if (DBSKeyBindings.transform.func_151470_d())
@@ -803,29 +790,26 @@ public class PlayerRenderHandler
             {
                 // The -1 transform is always sent. The check below needs entries for s in both the
                 // progress and buff maps, since both comparisons unbox.
-                PacketTransform pt = new PacketTransform(s, -1);
-                NetworkManager.inst.sendToServer(pt);
+                NetworkManager.inst.sendToServer(new PacketTransform(s, -1));
                 if (Main.getProxy().getProgMap().get(s) < 100 && Main.getProxy().getBuffMap().get(s) <= -1)
                 {
                     return;
                 }
                 // Passes (byte) 99 as the progress and -1 as the buff.
-                PacketSendAppearance psa = new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) 99, -1);
-                NetworkManager.inst.sendToServer(psa);
+                NetworkManager.inst.sendToServer(new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) 99, -1));
             }
 
-            // A press sends charge code 1 and enables the repeat in onTick, and a release at 739
-            // sends 0. Matching the key code keeps other keys from starting or stopping a charge.
+            // A press sends charge code 1 and enables the repeat in onTick, and a release (the
+            // GLFW_RELEASE branch below) sends 0. Matching the key code keeps other keys from
+            // starting or stopping a charge.
             if (DBSKeyBindings.charge.getKey().func_197937_c() == e.getKey() && DBSKeyBindings.charge.func_151470_d())
             {
                 charging = true;
-                PacketCharge pc = new PacketCharge(s, (byte) 1);
-                NetworkManager.inst.sendToServer(pc);
+                NetworkManager.inst.sendToServer(new PacketCharge(s, (byte) 1));
             }
             if (DBSKeyBindings.quests.func_151470_d())
             {
-                SagaGui sg = new SagaGui(0);
-                mc.func_147108_a(sg);
+                mc.func_147108_a(new SagaGui(0));
             }
 
             if (DBSKeyBindings.skill_adv.func_151470_d())
@@ -848,13 +832,11 @@ public class PlayerRenderHandler
             if (DBSKeyBindings.charge.getKey().func_197937_c() == e.getKey() && !DBSKeyBindings.charge.func_151470_d())
             {
                 charging = false;
-                PacketCharge pc = new PacketCharge(s, (byte) 0);
-                NetworkManager.inst.sendToServer(pc);
+                NetworkManager.inst.sendToServer(new PacketCharge(s, (byte) 0));
             }
             if (DBSKeyBindings.fly.getKey().func_197937_c() == e.getKey())
             {
-                Minecraft mc = Minecraft.func_71410_x();
-                mc.field_71439_g.func_226568_ek_();
+                Minecraft.func_71410_x().field_71439_g.func_226568_ek_();
             }
 
         }
@@ -862,17 +844,17 @@ public class PlayerRenderHandler
 
     public static int mouseX = 0;
     public static int mouseY = 0;
-    int x = 0;
+    int tickCount = 0;
 
     @SubscribeEvent
     public void onTick(TickEvent.ClientTickEvent e)
     {
         if (Minecraft.func_71410_x().field_71439_g == null) return;
 
-        // x is incremented in both the START and END phases, but only the START block checks and
-        // resets it at 781. So the every-4 work runs on every second START phase, roughly once per
-        // two client ticks after the first.
-        ++x;
+        // tickCount is incremented in both the START and END phases, but only the START block
+        // checks and resets it, in its tickCount >= 4 block. So the every-4 work runs on every
+        // second START phase, roughly once per two client ticks after the first.
+        ++tickCount;
         String s = Minecraft.func_71410_x().field_71439_g.func_200200_C_().getString();
         // The map must hold s before the unboxing comparisons below.
         if (!Main.getProxy().getProgMap().containsKey(s)) Main.getProxy().getProgMap().put(s, 0);
@@ -888,16 +870,13 @@ public class PlayerRenderHandler
             Minecraft mc = Minecraft.func_71410_x();
 
             // While charging, code 2 is sent once per cycle.
-            if (charging && x >= 4)
+            if (charging && tickCount >= 4)
             {
-                PlayerEntity pe = Minecraft.func_71410_x().field_71439_g;
-
-                PacketCharge pc = new PacketCharge(s, (byte) 2);
-                NetworkManager.inst.sendToServer(pc);
+                NetworkManager.inst.sendToServer(new PacketCharge(s, (byte) 2));
             }
-            if (x >= 4)
+            if (tickCount >= 4)
             {
-                x = 0;
+                tickCount = 0;
 
                 // Sets the speed limit for the push below: 0.5 normally, 2 while charge is held.
                 // The look vector is added only while func_184613_cA is true and the current
@@ -950,29 +929,25 @@ public class PlayerRenderHandler
             }
 
             // While the transform key is held and a form above -1 is chosen, progress + 4 is sent
-            // on each START phase. This method never writes the progress map itself except at 770.
-            // From 0, reaching 100 takes 25 such steps of 4.
+            // on each START phase. This method never writes the progress map itself except where
+            // it clamps progress back to 99 above. From 0, reaching 100 takes 25 such steps of 4.
             if (DBSKeyBindings.transform.func_151470_d() && Main.getProxy().getFormMap().containsKey(s) && Main.getProxy().getFormMap().get(s) > -1) //Builds Progress
             {
                 if (Main.getProxy().getProgMap().get(s) < 100)
                 {
-                    PacketSendAppearance psa = new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) (Main.getProxy().getProgMap().get(s) + 4), Main.getProxy().getBuffMap().get(s));
-                    NetworkManager.inst.sendToServer(psa);
+                    NetworkManager.inst.sendToServer(new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) (Main.getProxy().getProgMap().get(s) + 4), Main.getProxy().getBuffMap().get(s)));
                 }
                 if (Main.getProxy().getProgMap().get(s) >= 100)
                 {
                     //apply form!
-                    PacketTransform pt = new PacketTransform(s, Main.getProxy().getFormMap().get(s));
-                    NetworkManager.inst.sendToServer(pt);
+                    NetworkManager.inst.sendToServer(new PacketTransform(s, Main.getProxy().getFormMap().get(s)));
 
-                    PacketSendAppearance psa = new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) 100, Main.getProxy().getBuffMap().get(s));
-                    NetworkManager.inst.sendToServer(psa);
+                    NetworkManager.inst.sendToServer(new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) 100, Main.getProxy().getBuffMap().get(s)));
                 }
             }
             else if (Main.getProxy().getProgMap().get(s) < 100 && Main.getProxy().getProgMap().get(s) > 0) //Removes Progress
             {
-                PacketSendAppearance psa = new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) (Main.getProxy().getProgMap().get(s) - 6), Main.getProxy().getBuffMap().get(s));
-                NetworkManager.inst.sendToServer(psa);
+                NetworkManager.inst.sendToServer(new PacketSendAppearance(s, Main.getProxy().getRaceMap().get(s), Main.getProxy().getFormMap().get(s), (byte) (Main.getProxy().getProgMap().get(s) - 6), Main.getProxy().getBuffMap().get(s)));
             }
         }
     }
@@ -1023,9 +998,9 @@ public class PlayerRenderHandler
         float vScale = 1f / 256f;
         Tessellator tessellator = Tessellator.func_178181_a();
         tessellator.func_178180_c().func_181668_a(7, DefaultVertexFormats.field_181707_g);
-        tessellator.func_178180_c().func_225582_a_(x + 0.0D, y + (double) height, (double) this.zLevel).func_225583_a_((float)(u + 0.0D) * uScale, (float)(v + (double)height) * vScale).func_181675_d();
-        tessellator.func_178180_c().func_225582_a_(x + (double) width, y + (double) height, (double) this.zLevel).func_225583_a_((float)(u + (double)width) * uScale, (float)(v + (double)height) * vScale).func_181675_d();
-        tessellator.func_178180_c().func_225582_a_(x + (double) width, y + 0.0D, (double) this.zLevel).func_225583_a_((float)(u + (double)width) * uScale, (float)(v + 0.0D) * vScale).func_181675_d();
+        tessellator.func_178180_c().func_225582_a_(x + 0.0D, y + height, (double) this.zLevel).func_225583_a_((float)(u + 0.0D) * uScale, (float)(v + height) * vScale).func_181675_d();
+        tessellator.func_178180_c().func_225582_a_(x + width, y + height, (double) this.zLevel).func_225583_a_((float)(u + width) * uScale, (float)(v + height) * vScale).func_181675_d();
+        tessellator.func_178180_c().func_225582_a_(x + width, y + 0.0D, (double) this.zLevel).func_225583_a_((float)(u + width) * uScale, (float)(v + 0.0D) * vScale).func_181675_d();
         tessellator.func_178180_c().func_225582_a_(x + 0.0D, y + 0.0D, (double) this.zLevel).func_225583_a_((float)(u + 0.0D) * uScale, (float)(v + 0.0D) * vScale).func_181675_d();
         tessellator.func_78381_a();
     }
