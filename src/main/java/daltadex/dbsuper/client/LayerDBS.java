@@ -89,12 +89,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			.build());
 
 	
-	static RenderType ht; 
-	static RenderType at;
+	static RenderType hairType; 
+	static RenderType auraType;
 	
     /**
      * hair and aura wrap the renderer's own model. body is a separate PlayerModel, posed each
-     * frame at lines 224 to 227 for the race skins.
+     * frame by the posing calls in render for the race skins.
      */
     public LayerDBS(IEntityRenderer<T,M> entityRendererIn)
     {
@@ -132,8 +132,9 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		// Without a hair entry the player gets nothing from this layer, no aura or skin either,
 		// and a message is printed every frame.
 		if(playerHair == null) { System.out.println("hair not found"); return;}
-		// Progress and race default to 0 for players seen for the first time. Lines 120 and 204
-		// unbox these map values, and a missing entry would throw a NullPointerException there.
+		// Progress and race default to 0 for players seen for the first time. The progress read
+		// and the race lookup below unbox these map values, and a missing entry would throw a
+		// NullPointerException there.
 		if(!(Main.getProxy().getProgMap().containsKey(player.func_200200_C_().getString()))) {
 			  Main.getProxy().getProgMap().put(player.func_200200_C_().getString(), 0);
 		  }
@@ -200,18 +201,18 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			  }
 		  }
 		  GL11.glColor4f(1.0f, 1.0f, 1.0f, 0.1f);
-		  ((PlayerModel)this.func_215332_c()).field_217112_c = player.func_70678_g(partialTicks);
-		  ((PlayerModel)this.func_215332_c()).func_225597_a_(player, limbSwing, limbSwingAmount, ageInTicks,
+		  this.func_215332_c().field_217112_c = player.func_70678_g(partialTicks);
+		  this.func_215332_c().func_225597_a_(player, limbSwing, limbSwingAmount, ageInTicks,
 		            netHeadYaw, headPitch);
 		  String texturePath = "textures/auras/aura.png";
 		  if(transformation != null) {
 			  texturePath = transformation.getAura();
 		  }
 		  
-		  // Rebuilt each frame because the texture depends on the current transformation. Mode 7
-		  // is GL_QUADS. The lightning blend adds source color weighted by alpha, so auras
-		  // brighten what is behind them. Color is written but depth is not.
-		  at = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_()
+		  // Rebuilt each frame because the texture depends on the current transformation. The
+		  // lightning blend adds source color weighted by alpha, so auras brighten what is behind
+		  // them. Color is written but depth is not.
+		  auraType = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_()
 				  .func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", texturePath), false, false))
 				  .func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL))
 				  .func_228726_a_(field_228512_d_)
@@ -222,12 +223,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				  .func_228719_a_(new RenderState.LightmapState(false))
 				  .func_228722_a_(new RenderState.OverlayState(false))
 				  .func_228728_a_(false));
-		  IVertexBuilder hb = buffer.getBuffer(at).getVertexBuilder();
 		  // The first pass draws only auras without an override, using the transformation's aura
-		  // texture. Line 202 then draws the overridden ones with the default texture.
-		  renderAura2(player, mat, hb, auraColor);
+		  // texture. The renderAura call below then draws the overridden ones with the default
+		  // texture.
+		  renderAura2(player, mat, buffer.getBuffer(auraType).getVertexBuilder(), auraColor);
 		  
-		  RenderType auraType2 = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_()
+		  RenderType auraType2 = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_()
 				  .func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", "textures/auras/aura.png"), false, false))
 				  .func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL))
 				  .func_228726_a_(field_228512_d_)
@@ -238,29 +239,28 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				  .func_228719_a_(new RenderState.LightmapState(false))
 				  .func_228722_a_(new RenderState.OverlayState(false))
 				  .func_228728_a_(false));
-		  IVertexBuilder hb2 = buffer.getBuffer(auraType2).getVertexBuilder();
-		  renderAura(player, mat, hb2, auraColor);
+		  renderAura(player, mat, buffer.getBuffer(auraType2).getVertexBuilder(), auraColor);
 		  setModelVisibilities(player);
 		  Race race = RaceRegistry.getRace(Main.getProxy().getRaceMap().get(player.func_200200_C_().getString()));
-          // Render returns early when player.func_82150_aj() is true, so flag is always true here
-          // and flag1 always false. func_230042_a_ therefore takes its second branch, and the body
-          // is drawn at alpha 1.0.
-          boolean flag = !player.func_82150_aj();
-          boolean flag1 = !flag && !player.func_98034_c(Minecraft.func_71410_x().field_71439_g);
+          // Render returns early when player.func_82150_aj() is true, so visible is always true
+          // here and translucent always false. func_230042_a_ therefore takes its second branch,
+          // and the body is drawn at alpha 1.0.
+          boolean visible = !player.func_82150_aj();
+          boolean translucent = !visible && !player.func_98034_c(Minecraft.func_71410_x().field_71439_g);
           // scale2 grows linearly with progress toward the transformation size and never drops
           // below 0.01. Example: size 3 at progress 50 gives 1.5. With no transformation it is 0.1
           // × progress / 100.
           float scale2 = 0.1f;
           if(transformation != null)
-          scale2 = (float) transformation.getSize();
+          scale2 = transformation.getSize();
     	 
           scale2 *= progress / 100.0;
           scale2 = Math.max(scale2, 0.01f);
-          RenderType body = this.func_230042_a_(player, flag, flag1);
+          RenderType bodyType = this.func_230042_a_(player, visible, translucent);
           // The vanilla body is drawn only for Saiyans, Humans and Half-Saiyans; other races get
           // their skin from renderBody.
-          if(body != null && (race == RaceRegistry.SAIYAN || race == RaceRegistry.HUMAN || race == RaceRegistry.HALF_SAIYAN)) {
-        	  IVertexBuilder ivertexbuilder = buffer.getBuffer(body);
+          if(bodyType != null && (race == RaceRegistry.SAIYAN || race == RaceRegistry.HUMAN || race == RaceRegistry.HALF_SAIYAN)) {
+        	  IVertexBuilder ivertexbuilder = buffer.getBuffer(bodyType);
              
               int i = LivingRenderer.func_229117_c_(player, 0.0F);
               // Only Humans whose transformation size exceeds 1 are enlarged here. Nothing
@@ -270,15 +270,15 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
               if(!(transformation == null) && (race == RaceRegistry.HUMAN && transformation.getSize() > 1))
             	  { mat.func_227862_a_(Math.max(scale2, 1),Math.max(scale2, 1),Math.max(scale2, 1)); 
             	  mat.func_227861_a_(0, -0.9 * scale, 0);}
-              ((PlayerModel)this.func_215332_c()).func_225598_a_(mat, ivertexbuilder, packedLight, i, 1.0F, 1.0F, 1.0F, flag1 ? 0.15F : 1.0F);
+              this.func_215332_c().func_225598_a_(mat, ivertexbuilder, packedLight, i, 1.0F, 1.0F, 1.0F, translucent ? 0.15F : 1.0F);
               
           }
           // The separate body model must be posed from the player before renderBody draws its
           // parts.
           this.body.field_228270_o_ = player.func_213453_ef();
           this.body.field_217112_c = player.func_70678_g(partialTicks);
-          this.body.func_212843_a_((PlayerEntity)player, limbSwing, limbSwingAmount, partialTicks);
-          this.body.func_225597_a_((PlayerEntity)player, player.field_184619_aG, player.field_70721_aZ, (float)ageInTicks, netHeadYaw, headPitch);
+          this.body.func_212843_a_(player, limbSwing, limbSwingAmount, partialTicks);
+          this.body.func_225597_a_(player, player.field_184619_aG, player.field_70721_aZ, ageInTicks, netHeadYaw, headPitch);
           
           renderBody(mat, packedLight, red, green, blue, buffer, race, transformation, progress, scale, scale2, player, ageInTicks, netHeadYaw, headPitch);  
          
@@ -303,11 +303,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				
 					.func_228728_a_(true);
 		  // Hair writes color and depth, with standard alpha blending and the lightmap on.
-		  ht = RenderType.func_228633_a_
-				 ("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+		  hairType = RenderType.func_228633_a_
+				 ("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 						  true, ren);
-		IVertexBuilder vertexBuilder = buffer.getBuffer(ht).getVertexBuilder();
-		ModelRenderer head = ((PlayerModel)this.func_215332_c()).field_78116_c;
+		IVertexBuilder vertexBuilder = buffer.getBuffer(hairType).getVertexBuilder();
+		ModelRenderer head = this.func_215332_c().field_78116_c;
 		// Half-Saiyans, Majins, Namekians and Humans never get a tail. Other races get one if they
 		// are Saiyan or Arcosian, Bio-Android below progress 100, untransformed, or in BIO_BOOST
 		// or EVOLUTION.
@@ -336,7 +336,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	
 		// The final pass is drawn after the hair. It repeats the non-override auras at alpha 50 of
 		// 255 with depth writes on.
-		RenderType auraType3 = RenderType.func_228633_a_("aura3", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_()
+		RenderType auraType3 = RenderType.func_228633_a_("aura3", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_()
 				  .func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", "textures/auras/aura.png"), false, false))
 				  .func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL))
 				  .func_228726_a_(field_228512_d_)
@@ -347,12 +347,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				  .func_228719_a_(new RenderState.LightmapState(false))
 				  .func_228722_a_(new RenderState.OverlayState(false))
 				  .func_228728_a_(false));
-		  IVertexBuilder hb3 = buffer.getBuffer(auraType3).getVertexBuilder();
-		  renderAura2(player, mat, hb3,new Color(auraColor.getRed(), auraColor.getGreen(), auraColor.getBlue(), 50));
+		  renderAura2(player, mat, buffer.getBuffer(auraType3).getVertexBuilder(),new Color(auraColor.getRed(), auraColor.getGreen(), auraColor.getBlue(), 50));
 	}
 	
 	
-	float x = 0;
+	float auraAngle = 0;
 	
 	int lastAge = 0;
 	/**
@@ -360,12 +359,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	 */
 	public static HashMap<String, List<Aura>> auras = new HashMap<String, List<Aura>>();
 	/**
-	 * Draws the player's auras that have an override. x advances by 6 on every call to renderAura
-	 * or renderAura2, since both share the field. render calls them three times per frame, so x
-	 * advances 18 per frame and resets to 0 once it reaches 360.
+	 * Draws the player's auras that have an override. auraAngle advances by 6 on every call to
+	 * renderAura or renderAura2, since both share the field. render calls them three times per
+	 * frame, so auraAngle advances 18 per frame and resets to 0 once it reaches 360.
 	 */
-	public void renderAura(PlayerEntity player, MatrixStack mat, IVertexBuilder hb2, Color color) {
-		x += 6;
+	public void renderAura(PlayerEntity player, MatrixStack mat, IVertexBuilder builder, Color color) {
+		auraAngle += 6;
 		// Players without an entry in auras get no aura and no wind in their hair.
 		if(!auras.containsKey(player.func_200200_C_().getString())) return;
 		for (Aura a : auras.get(player.func_200200_C_().getString())) {
@@ -374,10 +373,10 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			// reach the next aura or the body.
 			mat.func_227860_a_();
 			mat.func_227862_a_(a.scale,a.scale,a.scale);  
-			a.render(player, mat, hb2, color, this, x);
+			a.render(player, mat, builder, color, this, auraAngle);
 			mat.func_227865_b_();
 		}
-		if(x >= 360) x = 0;
+		if(auraAngle >= 360) auraAngle = 0;
 		
 	}
 	
@@ -437,12 +436,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	/**
 	 * Draws the top, front, back, left and right pieces in that order, all with the single hair
 	 * renderer. Each piece clears cubes and rotation first, so nothing carries over from the
-	 * previous piece. y is progress as a fraction, 0.5 at progress 50.
+	 * previous piece. perc is progress as a fraction, 0.5 at progress 50.
 	 */
 	private void drawHair(PlayerHair playerHair, int packedLight,MatrixStack mat, IVertexBuilder vertexBuilder, float red, float green, float blue, float hChange
 			, Race race, Transformation transformation,
 			double progress, float windRot, double scale) {
-		float y = (float) (progress / 100.0);
+		float perc = (float) (progress / 100.0);
 		
 		// ULTRA_INSTINCT keeps the hair unlifted whatever the transformation's hair change.
 		if(transformation == RaceRegistry.ULTRA_INSTINCT)
@@ -450,8 +449,8 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		
 		for(PlayerHair.HairPiece hp : playerHair.getTop()) {
 			if(hp == null) continue;
-			// Only pieces with visible at or below 0 are drawn, and null entries are skipped.
-			if(hp.visible > 0) continue;
+			// Only pieces with hidden at or below 0 are drawn, and null entries are skipped.
+			if(hp.hidden > 0) continue;
 			hair.cubeList.clear();
 	        hair.resetRot();
 	        
@@ -467,11 +466,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	        hair.rotateAngleX = hp.rotX;
 	        hair.rotateAngleY = hp.rotY;
 	        hair.rotateAngleZ = hp.rotZ;
-	        hair.rotateAngleX -= hChange * y;
+	        hair.rotateAngleX -= hChange * perc;
 	        // With a hair change, Y rotation is pulled toward 0 by progress and reaches 0 at
 	        // progress 100.
 	        if(hChange != 0)
-	        	hair.rotateAngleY -= hp.rotY * y;
+	        	hair.rotateAngleY -= hp.rotY * perc;
 	        hair.rotateAngleZ += windRot / 6f;
 	       
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
@@ -511,12 +510,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		        hair.rotateAngleY = hp.rotY;
 		        hair.rotateAngleZ = hp.rotZ;
 		        if(transformation != null && progress > 0 && hChange != 0 || transformation == RaceRegistry.ULTRA_INSTINCT) {
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
 		        }
-		        hair.rotateAngleX -= hChange * y * 1.62f;
+		        hair.rotateAngleX -= hChange * perc * 1.62f;
 		        if(hChange != 0)
-		        	hair.rotateAngleY -= hp.rotY * y;
+		        	hair.rotateAngleY -= hp.rotY * perc;
 		        hair.rotateAngleZ += windRot / 6f;
 		        hair.setRotationPoint(hp.posX + 1 - cx, hp.posY - cy, hp.posZ + 1 - cz);
 		        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, red, green, blue, 1);
@@ -550,12 +549,12 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			        hair.rotateAngleY = hp.rotY;
 			        hair.rotateAngleZ = hp.rotZ;
 			        if(transformation != null && progress > 0 && hChange != 0 || transformation == RaceRegistry.ULTRA_INSTINCT) {
-			        	hair.rotateAngleX /= Math.max(1.62f * y, 1f);
-			        	hair.rotateAngleX /= Math.max(1.62f * y, 1f);
+			        	hair.rotateAngleX /= Math.max(1.62f * perc, 1f);
+			        	hair.rotateAngleX /= Math.max(1.62f * perc, 1f);
 			        }
-			        hair.rotateAngleX -= hChange * y * 2f;
+			        hair.rotateAngleX -= hChange * perc * 2f;
 			        if(hChange != 0)
-			        	hair.rotateAngleY -= hp.rotY * y;
+			        	hair.rotateAngleY -= hp.rotY * perc;
 			        hair.rotateAngleZ += windRot / 6f;
 			        hair.setRotationPoint(px - cx, py - cy, pz - cz);
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, red, green, blue, 1);
@@ -565,17 +564,15 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		
 		for(PlayerHair.HairPiece hp : playerHair.getFront()) {
 			if(hp == null) continue;
-			if(hp.visible > 0) continue;
+			if(hp.hidden > 0) continue;
 			hair.cubeList.clear();
 	        hair.resetRot();
-	        // xhc is a hundredth of the combined lift. Line 481 multiplies it by progress and
-	        // scale, so at progress 100 it contributes its full value.
+	        // xhc is a hundredth of the combined lift. The bang rotation below multiplies it by
+	        // progress and scale, so at progress 100 it contributes its full value.
 	        float xhc = -hChange - hp.rotX;
 	        xhc /= 100;
 	        hair.func_228301_a_(-1.0f, 0.0F, -1.0f, 2, hp.length, 2, 0.0F);
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
-	        float x = 0;
-	        if(hChange > 0) x = (float) Math.toRadians(180 + hChange);
 	        if(transformation != null && progress >= 100)
 	        	for(int i : transformation.getBangs()) {
 	        		if(hp == playerHair.getFront()[i])
@@ -605,15 +602,15 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		}
 		for(PlayerHair.HairPiece hp : playerHair.getBack()) {
 			if(hp == null) continue;
-			if(hp.visible > 0) continue;
+			if(hp.hidden > 0) continue;
 			hair.cubeList.clear();
 	        hair.resetRot();
 	        // Back pieces grow with transformation size, each segment cap rising by a third of
-	        // size × y. Example: size 12 at progress 100 gives addL 12 and a first-segment cap of
+	        // size × perc. Example: size 12 at progress 100 gives addL 12 and a first-segment cap of
 	        // 7.
 	        float addL = 0f;
 	        if(transformation != null) {
-	        	addL = (float) transformation.getSize() * y;
+	        	addL = transformation.getSize() * perc;
 	        }
 	        float max = hp.length + (addL / 3f);
 	        max = Math.min(max, 3f + (addL / 3f));
@@ -623,14 +620,14 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	        hair.rotateAngleX = hp.rotX;
 	        hair.rotateAngleY = hp.rotY;
 	        hair.rotateAngleZ = hp.rotZ;
-	        // dif is the distance from rotX to π. Adding dif × y turns the first segment to
+	        // dif is the distance from rotX to π. Adding dif × perc turns the first segment to
 	        // exactly π at progress 100. Sizes of 12 or more subtract it instead.
 	        float dif = (float)Math.PI - hp.rotX;
 	        if(transformation != null && transformation.getSize() >= 12) {
-	        	hair.rotateAngleX -= dif * y;
+	        	hair.rotateAngleX -= dif * perc;
 	        } else {
 	        	if(hChange != 0)
-	        	hair.rotateAngleX += dif * y;
+	        	hair.rotateAngleX += dif * perc;
 	        }
 	        hair.rotateAngleZ += windRot / 6f;
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
@@ -666,11 +663,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		        hair.rotateAngleY = hp.rotY;
 		        hair.rotateAngleZ = hp.rotZ;
 		        if(transformation != null && progress > 0 && hChange != 0 || transformation == RaceRegistry.ULTRA_INSTINCT) {
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
 		        }
 		        if(transformation != null && transformation.getSize() >= 12) {
-		        	hair.rotateAngleX -= dif * y;
+		        	hair.rotateAngleX -= dif * perc;
 		        }
 		        hair.rotateAngleZ += windRot / 6f;
 		        hair.setRotationPoint(hp.posX + 1 - cx, hp.posY - cy, hp.posZ + 1 - cz);
@@ -703,7 +700,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			        hair.rotateAngleY = hp.rotY;
 			        hair.rotateAngleZ = hp.rotZ;
 			        if(transformation != null && transformation.getSize() >= 12) {
-			        	hair.rotateAngleX -= dif * y;
+			        	hair.rotateAngleX -= dif * perc;
 			        }
 			        hair.rotateAngleZ += windRot / 6f;
 			        hair.setRotationPoint(px - cx, py - cy, pz - cz);
@@ -714,7 +711,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		
 		for(PlayerHair.HairPiece hp : playerHair.getLeft()) {
 			if(hp == null) continue;
-			if(hp.visible > 0) continue;
+			if(hp.hidden > 0) continue;
 			hair.cubeList.clear();
 	        hair.resetRot();
 	        
@@ -731,7 +728,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	        hair.rotateAngleZ = hp.rotZ;
 	        float dif = 3.8397243f - hp.rotX;
 	        if(hChange != 0) {
-	        	hair.rotateAngleX += dif * y;
+	        	hair.rotateAngleX += dif * perc;
 	        }
 	        hair.rotateAngleZ += windRot / 6f;
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
@@ -765,11 +762,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		        hair.rotateAngleY = (float) (hp.rotY + (Math.PI / 2));
 		        hair.rotateAngleZ = hp.rotZ;
 		        if(transformation != null && progress > 0 && hChange != 0 || transformation == RaceRegistry.ULTRA_INSTINCT) {
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
-		        	hair.rotateAngleX /= Math.max(1.22f * y, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
+		        	hair.rotateAngleX /= Math.max(1.22f * perc, 1f);
 		        }
 		        if(hChange != 0) {
-		        	hair.rotateAngleX += dif * y;
+		        	hair.rotateAngleX += dif * perc;
 		        }
 		        hair.rotateAngleZ += windRot / 6f;
 		        hair.setRotationPoint(hp.posX + 1 - cx, hp.posY - cy, hp.posZ + 1 - cz);
@@ -802,7 +799,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			        hair.rotateAngleY = (float) (hp.rotY + (Math.PI / 2));
 			        hair.rotateAngleZ = hp.rotZ;
 			        if(hChange != 0) {
-			        	hair.rotateAngleX += dif * y;
+			        	hair.rotateAngleX += dif * perc;
 			        }
 			        hair.rotateAngleZ += windRot / 6f;
 			        hair.setRotationPoint(px - cx, py - cy, pz - cz);
@@ -813,7 +810,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		
 		for(PlayerHair.HairPiece hp : playerHair.getRight()) {
 			if(hp == null) continue;
-			if(hp.visible > 0) continue;
+			if(hp.hidden > 0) continue;
 			hair.cubeList.clear();
 	        hair.resetRot();
 	        
@@ -827,7 +824,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	        hair.rotateAngleZ = hp.rotZ;
 	        float dif = 3.8397243f - hp.rotX;
 	        if(hChange != 0) {
-	        	hair.rotateAngleX += dif * y;
+	        	hair.rotateAngleX += dif * perc;
 	        }
 	        hair.rotateAngleZ += windRot / 6f;
 	        hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
@@ -861,11 +858,11 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 		        hair.rotateAngleY = (float) (hp.rotY + (Math.PI / 2));
 		        hair.rotateAngleZ = hp.rotZ;
 		        if(transformation != null && progress > 0 && hChange != 0 || transformation == RaceRegistry.ULTRA_INSTINCT) {
-		        	hair.rotateAngleX /= Math.max(1.12f * y, 1f);
-		        	hair.rotateAngleX /= Math.max(1.22f * y, 1f);
+		        	hair.rotateAngleX /= Math.max(1.12f * perc, 1f);
+		        	hair.rotateAngleX /= Math.max(1.22f * perc, 1f);
 		        }
 		        if(hChange != 0) {
-		        	hair.rotateAngleX += dif * y;
+		        	hair.rotateAngleX += dif * perc;
 		        }
 		        hair.rotateAngleZ += windRot / 6f;
 		        hair.setRotationPoint(hp.posX + 1 - cx, hp.posY - cy, hp.posZ + 1 - cz);
@@ -898,7 +895,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 			        hair.rotateAngleY = (float) (hp.rotY + (Math.PI / 2));
 			        hair.rotateAngleZ = hp.rotZ;
 			        if(hChange != 0) {
-			        	hair.rotateAngleX += dif * y;
+			        	hair.rotateAngleX += dif * perc;
 			        }
 			        hair.rotateAngleZ += windRot / 6f;
 			        hair.setRotationPoint(px - cx, py - cy, pz - cz);
@@ -934,19 +931,19 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 	 * Counterpart of renderAura for auras whose override is null; the two methods split each
 	 * player's list between them.
 	 */
-	public void renderAura2(PlayerEntity player, MatrixStack mat, IVertexBuilder hb2, Color color) {
-		x += 6;
+	public void renderAura2(PlayerEntity player, MatrixStack mat, IVertexBuilder builder, Color color) {
+		auraAngle += 6;
 		if(!auras.containsKey(player.func_200200_C_().getString())) return;
 		for (Aura a : auras.get(player.func_200200_C_().getString())) {
 		
 				if(a.override != null) continue;
 				mat.func_227860_a_();
 				mat.func_227862_a_(a.scale,a.scale,a.scale);
-				a.render(player, mat, hb2, color, this, x);
+				a.render(player, mat, builder, color, this, auraAngle);
 				
 				mat.func_227865_b_();
 		}
-		if(x >= 360) x = 0;
+		if(auraAngle >= 360) auraAngle = 0;
 		
 	}
 	/**
@@ -990,7 +987,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 					
 						.func_228728_a_(true);
 			  RenderType bodyType = RenderType.func_228633_a_
-					 ("frieza", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					 ("frieza", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 							  true, ren);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, red, green, blue, 1);
@@ -1036,26 +1033,24 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 								.func_228722_a_(new RenderState.OverlayState(false))
 							
 								.func_228728_a_(true);
-					ht = RenderType.func_228633_a_
-							 ("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					hairType = RenderType.func_228633_a_
+							 ("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 									  true, ren2);
-					IVertexBuilder vertexBuilder = buffer.getBuffer(ht).getVertexBuilder();
-					ModelRenderer head = ((PlayerModel)this.func_215332_c()).field_78116_c;
+					IVertexBuilder vertexBuilder = buffer.getBuffer(hairType).getVertexBuilder();
+					ModelRenderer head = this.func_215332_c().field_78116_c;
 					rotateHead(mat,head);
 					hair.cubeList.clear();
 			        hair.resetRot();
 			        
 			        hair.func_228301_a_(2.0f, -7.0F, 2f, 2.1f, -5, 2.1f, 0.0F);
 			        hair.setRotationPoint(-3.0f, 0.04f, -3f);
-					float hChange = (float) Math.toRadians(27.0);
-			        hair.rotateAngleZ -= hChange;
+			        hair.rotateAngleZ -= (float) Math.toRadians(27.0);
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, 0f,0f,0f, 1);
 			        hair.cubeList.clear();
 			        hair.resetRot();
 					hair.func_228301_a_(-4.0f, -7.0F, 2f, 2.1f, -5, 2.1f, 0.0F);
 			        hair.setRotationPoint(3f, 0.04f, -3f);
-					float hChange2 = (float) Math.toRadians(-27.0);
-			        hair.rotateAngleZ -= hChange2;
+			        hair.rotateAngleZ -= (float) Math.toRadians(-27.0);
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, 0f,0f,0f, 1);
 			        rotateBody(mat,head);
 				}
@@ -1095,7 +1090,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 					
 						.func_228728_a_(true);
 			  RenderType bodyType = RenderType.func_228633_a_
-					 ("majin", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					 ("majin", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 							  true, ren);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, red, green, blue, 1);
@@ -1142,7 +1137,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 					
 						.func_228728_a_(true);
 			  RenderType bodyType = RenderType.func_228633_a_
-					 ("namekian", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					 ("namekian", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 							  true, ren);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, red, green, blue, 1);
@@ -1191,7 +1186,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 					
 						.func_228728_a_(true);
 			  RenderType bodyType = RenderType.func_228633_a_
-					 ("bio", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					 ("bio", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 							  true, ren);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, red, green, blue, 1);
@@ -1212,7 +1207,7 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 
 				ResourceLocation TEXTURE_ELYTRA = new ResourceLocation("textures/entity/elytra.png");
 				if (player instanceof AbstractClientPlayerEntity) {
-					AbstractClientPlayerEntity abstractclientplayerentity = (AbstractClientPlayerEntity)player;
+					AbstractClientPlayerEntity abstractclientplayerentity = player;
 					if (abstractclientplayerentity.func_184833_s() && abstractclientplayerentity.func_184834_t() != null) {
 						loc = TEXTURE_ELYTRA;
 					} else if (abstractclientplayerentity.func_152122_n()
@@ -1231,10 +1226,10 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 				  mat.func_227860_a_();
 				  mat.func_227861_a_(0, 0, 0.125);
 				  ((PlayerModel)this.func_215332_c()).func_217111_a(modelElytra);
-				  modelElytra.func_225597_a_(player, player.field_184619_aG, player.field_70721_aZ, (float)ageInTicks,
+				  modelElytra.func_225597_a_(player, player.field_184619_aG, player.field_70721_aZ, ageInTicks,
 						  netHeadYaw, headPitch);
-				   IVertexBuilder auraBuilder2 = ItemRenderer.func_229113_a_(buffer, modelElytra.func_228282_a_(loc), false, false);
-			      modelElytra.func_225598_a_(mat, auraBuilder2, packedLight, OverlayTexture.field_229196_a_, 0.1f, 0.1f,
+				   IVertexBuilder elytraBuilder = ItemRenderer.func_229113_a_(buffer, modelElytra.func_228282_a_(loc), false, false);
+			      modelElytra.func_225598_a_(mat, elytraBuilder, packedLight, OverlayTexture.field_229196_a_, 0.1f, 0.1f,
 			            0.3f, 1f);
 				      
 					  mat.func_227865_b_();  
@@ -1255,27 +1250,25 @@ public class LayerDBS<T extends AbstractClientPlayerEntity, M extends PlayerMode
 								.func_228722_a_(new RenderState.OverlayState(false))
 							
 								.func_228728_a_(true);
-					ht = RenderType.func_228633_a_
-							 ("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true,
+					hairType = RenderType.func_228633_a_
+							 ("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true,
 									  true, ren2);
-					IVertexBuilder vertexBuilder = buffer.getBuffer(ht).getVertexBuilder();
-					ModelRenderer head = ((PlayerModel)this.func_215332_c()).field_78116_c;
+					IVertexBuilder vertexBuilder = buffer.getBuffer(hairType).getVertexBuilder();
+					ModelRenderer head = this.func_215332_c().field_78116_c;
 					rotateHead(mat,head);
 					hair.cubeList.clear();
 			        hair.resetRot();
 			        
 			        hair.func_228301_a_(1.0f, -7.0F, -1f, 2.1f, -8, 8.1f, 0.0F);
 			        hair.setRotationPoint(-3.0f, 0.04f, -3f);
-					float hChange = (float) Math.toRadians(17.0);
-			        hair.rotateAngleZ -= hChange;
+			        hair.rotateAngleZ -= (float) Math.toRadians(17.0);
 			        // Crest pieces take a third of the hair color. Example: red 0.9 becomes 0.3.
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, red / 3f,green / 3f,blue / 3f, 1);
 			        hair.cubeList.clear();
 			        hair.resetRot();
 					hair.func_228301_a_(-3.0f, -7.0F, -1f, 2.1f, -8, 8.1f, 0.0F);
 			        hair.setRotationPoint(3f, 0.04f, -3f);
-					float hChange2 = (float) Math.toRadians(-17.0);
-			        hair.rotateAngleZ -= hChange2;
+			        hair.rotateAngleZ -= (float) Math.toRadians(-17.0);
 			        hair.func_228309_a_(mat, vertexBuilder, packedLight, 1, red / 3f,green / 3f,blue / 3f, 1);
 			        rotateBody(mat,head);
 		  }

@@ -144,13 +144,13 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			System.out.println("hair not found");
 			return;
 		}
-		((PlayerModel)this.func_215332_c()).field_217113_d = entity.sitting;
+		this.func_215332_c().field_217113_d = entity.sitting;
 		body.field_217113_d = entity.sitting;
 		// prog is fixed at 100, so scale is 1, perc in drawHair is 1, and every prog >= 100 branch
 		// applies whenever t is non-null.
 		double prog = 100;
 		double scale = prog/100;
-		Transformation t = ((EntityEnemyDBS)entity).pose;
+		Transformation t = entity.pose;
 		// The hair colour is brightened (each channel over 0.7, at most 255), then mapped from
 		// 0..255 to 0..1; a red of 128 gives about 0.714.
 		Color c = new Color(ph.getColor());
@@ -164,9 +164,6 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
     	float hChange = 0;
     	float wind = 0;
 		if(t != null && prog >= 2) {
-			float rdf = (float)((float)t.getHairRed() - ra);
-			float gdf = (float)((float)t.getHairGreen() - ga);
-			float bdf = (float)((float)t.getHairBlue() - ba);
 			if(t.doesColorChange()) {
 	    	}
 			ra = Math.max(ra, 0F);
@@ -185,12 +182,11 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 		GL11.glColor4f(1f, 1f, 1f, 0.1f);
 		
-		((PlayerModel)this.func_215332_c()).field_217112_c = entity.func_70678_g(partialTicks);
-		((PlayerModel)this.func_215332_c()).func_225597_a_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-		String tex = "textures/auras/aura.png";
-		this.auraType = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_().
-				func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", tex), false, false)).
-				func_228715_a_(new RenderState.DepthTestState(515)).
+		this.func_215332_c().field_217112_c = entity.func_70678_g(partialTicks);
+		this.func_215332_c().func_225597_a_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+		this.auraType = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_().
+				func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", "textures/auras/aura.png"), false, false)).
+				func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL)).
 				func_228726_a_(field_228512_d_).
 				func_228727_a_(new RenderState.WriteMaskState(true, false)).
 				func_228716_a_(new RenderState.DiffuseLightingState(true)).
@@ -201,9 +197,9 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				func_228728_a_(false));
 		buffer.getBuffer(this.auraType).getVertexBuilder();
 		
-		RenderType t2 = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_().
+		RenderType auraType2 = RenderType.func_228633_a_("aura", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_().
 				func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", "textures/auras/aura.png"), false, false)).
-				func_228715_a_(new RenderState.DepthTestState(515)).
+				func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL)).
 				func_228726_a_(field_228512_d_).
 				func_228727_a_(new RenderState.WriteMaskState(true, false)).
 				func_228716_a_(new RenderState.DiffuseLightingState(true)).
@@ -212,19 +208,19 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				func_228719_a_(new RenderState.LightmapState(false)).
 				func_228722_a_(new RenderState.OverlayState(false)).
 				func_228728_a_(false));
-		buffer.getBuffer(t2).getVertexBuilder();
-		setModelVisibilities((T)entity);
-		Race r = ((EntityEnemyDBS)entity).r;
+		buffer.getBuffer(auraType2).getVertexBuilder();
+		setModelVisibilities(entity);
+		Race r = entity.race;
         // The early return at the top means func_82150_aj() is false here. visible is therefore
-        // always true and flag1 always false, so the base model is drawn with alpha 1.0.
-        boolean visible = !((EntityEnemyDBS)entity).func_82150_aj();
-        boolean flag1 = !visible && !((EntityEnemyDBS)entity).func_98034_c(Minecraft.func_71410_x().field_71439_g);
+        // always true and translucent always false, so the base model is drawn with alpha 1.0.
+        boolean visible = !entity.func_82150_aj();
+        boolean translucent = !visible && !entity.func_98034_c(Minecraft.func_71410_x().field_71439_g);
         // sc = 0.1 * prog / 100, floored at 0.01. With prog 100 it is 0.1, so every Math.max(sc,
         // 1) and Math.max(sc / 2, 1) in renderBody yields 1.
-        float sc = (float) 0.1f;
+        float sc = 0.1f;
 		sc *= (prog/100);
 		sc = Math.max(sc, 0.01f);
-        RenderType renderType = this.func_230042_a_((T)entity, visible, flag1);
+        RenderType renderType = this.func_230042_a_(entity, visible, translucent);
         if (renderType != null && (
         		r == RaceRegistry.SAIYAN ||
         		r == RaceRegistry.HUMAN || 
@@ -235,14 +231,14 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
            // method, so renderBody, the tail and the hair inherit them. The scale is floored at 1:
            // a modelScale of 0.8 scales by 1 while the shift still uses 0.8, and a modelScale of
            // 1.5 uses 1.5 for both. Sitting adds back half of the shift.
-           mat.func_227861_a_(0, -((EntityEnemyDBS)entity).modelScale, 0);
-           if(((EntityEnemyDBS)entity).sitting) {
-        	   mat.func_227861_a_(0, ((EntityEnemyDBS)entity).modelScale/2, 0);
+           mat.func_227861_a_(0, -entity.modelScale, 0);
+           if(entity.sitting) {
+        	   mat.func_227861_a_(0, entity.modelScale/2, 0);
            }
            float mx = 1;
-           mat.func_227862_a_(Math.max(((EntityEnemyDBS)entity).modelScale, mx), Math.max(((EntityEnemyDBS)entity).modelScale, mx),
-        		   Math.max(((EntityEnemyDBS)entity).modelScale, mx));
-           this.func_215332_c().func_225598_a_(mat, ivertexbuilder, packedLight, i, 1.0F, 1.0F, 1.0F, flag1 ? 0.15F : 1.0F);
+           mat.func_227862_a_(Math.max(entity.modelScale, mx), Math.max(entity.modelScale, mx),
+        		   Math.max(entity.modelScale, mx));
+           this.func_215332_c().func_225598_a_(mat, ivertexbuilder, packedLight, i, 1.0F, 1.0F, 1.0F, translucent ? 0.15F : 1.0F);
         }
         // setModelVisibilities passes true when func_175149_v() is false; this call passes false
         // once the base model has been drawn.
@@ -266,7 +262,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				func_228719_a_(new RenderState.LightmapState(true)).
 				func_228722_a_(new RenderState.OverlayState(false)).
 				func_228728_a_(true);
-		this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true, true, state);
+		this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true, true, state);
 		IVertexBuilder vb = buffer.getBuffer(this.hairType).getVertexBuilder();
 		// mr supplies the pivot and angles used by rotateHead and rotateBody.
 		ModelRenderer mr = this.func_215332_c().field_78116_c;
@@ -288,7 +284,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 	        double posX = 0D;
 			double posY = 10D;
 			double posZ = 3D;
-			drawTail(mat, vb, packedLight, ra, ga, ba, posX, posY, posZ, rotX, rotY, (T)entity);
+			drawTail(mat, vb, packedLight, ra, ga, ba, posX, posY, posZ, rotX, rotY, entity);
 		}
 		// rotateHead and rotateBody must stay paired around the hair. Hair pieces are placed in
 		// head space, and rotateBody brings the matrix back for the aura type built after. Any
@@ -298,9 +294,9 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			drawHair(ph, packedLight, mat, vb, ra, ga, ba, hChange, r, t, prog, wind, scale);
 		}
 		rotateBody(mat, mr);
-		t2 = RenderType.func_228633_a_("aura3", DefaultVertexFormats.field_227849_i_, 7, 256, false, true, RenderType.State.func_228694_a_().
+		auraType2 = RenderType.func_228633_a_("aura3", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, false, true, RenderType.State.func_228694_a_().
 				func_228724_a_(new RenderState.TextureState(new ResourceLocation("drgnblckspr", "textures/auras/aura.png"), false, false)).
-				func_228715_a_(new RenderState.DepthTestState(515)).
+				func_228715_a_(new RenderState.DepthTestState(GL11.GL_LEQUAL)).
 				func_228726_a_(field_228512_d_).
 				func_228727_a_(new RenderState.WriteMaskState(true, true)).
 				func_228716_a_(new RenderState.DiffuseLightingState(true)).
@@ -309,13 +305,13 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				func_228719_a_(new RenderState.LightmapState(false)).
 				func_228722_a_(new RenderState.OverlayState(false)).
 				func_228728_a_(false));
-		buffer.getBuffer(t2).getVertexBuilder();
+		buffer.getBuffer(auraType2).getVertexBuilder();
 	}
 	/**
-	 * Shared counter: renderAura and renderAura2 each add 6 and reset it to 0 at 360, so 60 calls
-	 * in total complete one cycle.
+	 * Shared aura angle: renderAura and renderAura2 each add 6 and reset it to 0 at 360, so 60
+	 * calls in total complete one cycle.
 	 */
-	float x = 0;
+	float auraAngle = 0;
 	int lastAge = 0;
 	/**
 	 * Static and keyed by the entity's display name string, so all instances read the same lists.
@@ -327,10 +323,10 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 	 * Handles only entries with an override; renderAura2 takes those without, so together they
 	 * cover each list once.
 	 */
-	public void renderAura(EntityEnemyDBS pe, MatrixStack mat, IVertexBuilder vb, Color c) {
-		x += 6F;
-		if(!auras.containsKey(pe.func_200200_C_().getString())) return;
-		for(Aura entry : auras.get(pe.func_200200_C_().getString())) {
+	public void renderAura(EntityEnemyDBS entity, MatrixStack mat, IVertexBuilder vb, Color c) {
+		auraAngle += 6F;
+		if(!auras.containsKey(entity.func_200200_C_().getString())) return;
+		for(Aura entry : auras.get(entity.func_200200_C_().getString())) {
 			if(entry.override == null) {
 				continue;
 			}
@@ -338,7 +334,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			mat.func_227862_a_(entry.scale, entry.scale,entry.scale);
 			mat.func_227865_b_();
 		}
-		if(x>=360) x = 0;
+		if(auraAngle>=360) auraAngle = 0;
 	}
 	/**
 	 * Pivot values are divided by 16, so a pivot of 8 moves the matrix by 0.5. The offset is
@@ -390,7 +386,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 	}
 	/**
-	 * Null pieces and pieces with visible > 0 are skipped. Groups are drawn top, front, back,
+	 * Null pieces and pieces with hidden > 0 are skipped. Groups are drawn top, front, back,
 	 * left, right, all through the same hair model. Front pieces are a single box; the other
 	 * groups chain up to three boxes.
 	 */
@@ -404,7 +400,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 		for(HairPiece hp : ph.getTop()) {
 			if(hp != null) {
-				if(hp.visible > 0) continue;
+				if(hp.hidden > 0) continue;
 				hair.cubeList.clear();
 				hair.resetRot();
 				// A piece is split into at most three boxes of 3, 4 and 4 units. Length 9 gives 3,
@@ -515,7 +511,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 		for(HairPiece hp : ph.getFront()) {
 			if(hp != null) {
-				if(hp.visible > 0) continue;
+				if(hp.hidden > 0) continue;
 				hair.cubeList.clear();
 				hair.resetRot();
 				float xhc = -hChange - hp.rotX;
@@ -523,11 +519,10 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				hair.func_228301_a_(-1f, 0, -1f, 2f, hp.length,2f, 0);
 				hair.setRotationPoint(hp.posX + 1, hp.posY, hp.posZ + 1);
 				if(hChange > 0) {
-					// No local x is in scope in this loop, so this writes the instance field that
-					// renderAura and renderAura2 advance by 6 and wrap at 360. Whenever hChange is
-					// positive the shared counter is overwritten; with hChange 0.5 it becomes
-					// toRadians(180.5), about 3.1503.
-					x =(float)Math.toRadians(180+hChange);
+					// This writes the instance field auraAngle, which renderAura and renderAura2
+					// advance by 6 and wrap at 360. Whenever hChange is positive the shared angle
+					// is overwritten; with hChange 0.5 it becomes toRadians(180.5), about 3.1503.
+					auraAngle =(float)Math.toRadians(180+hChange);
 				}
 				if(t != null && prog >= 100) {
 					for(int i : t.getBangs()) {
@@ -565,7 +560,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 
 		for(HairPiece hp : ph.getBack()) {
 			if(hp != null) {
-				if(hp.visible > 0) continue;
+				if(hp.hidden > 0) continue;
 				hair.cubeList.clear();
 				hair.resetRot();
 				// Back pieces grow by a third of t.getSize() * perc. Example: size 12 gives add
@@ -574,10 +569,10 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				// is no third box.
 				float add = 0;
 				if(t != null) {
-					add = ((float)t.getSize()*perc);
+					add = (t.getSize()*perc);
 				}
-				float length = Math.min(hp.length + (float)add/3, 3 + (float)add/3);
-				float cut = hp.length + (float)add/3 - length;
+				float length = Math.min(hp.length + add/3, 3 + add/3);
+				float cut = hp.length + add/3 - length;
 				hair.func_228301_a_(-1, 0f, -1f, 2f, Math.abs(length), 2f, 0);
 				hair.rotateAngleX = hp.rotX;
 				hair.rotateAngleY = hp.rotY;
@@ -600,7 +595,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 				float z =0;
 				if(cut > 0)  {
 					//draw next part
-					float l = Math.min(cut+(float)add/3, (float)add/3+ 4);
+					float l = Math.min(cut+add/3, add/3+ 4);
 					MatrixStack s = new MatrixStack();
 					s.func_227863_a_(new Quaternion(new Vector3f(0, 1, 0), hair.rotateAngleY, false));
 					s.func_227863_a_(new Quaternion(new Vector3f(1, 0, 0), hair.rotateAngleX, false));
@@ -616,7 +611,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					hair.cubeList.clear();
 					hair.resetRot();
 					float cut2 = cut - Math.min(cut, 4);
-					hair.func_228301_a_(-1, 0f, -1f, 2f, Math.min(cut + (float)add/3, 4+ (float)add/3), 2f, 0);
+					hair.func_228301_a_(-1, 0f, -1f, 2f, Math.min(cut + add/3, 4+ add/3), 2f, 0);
 					hair.rotateAngleX = hp.rotX*1.12f;
 					hair.rotateAngleY = hp.rotY;
 					hair.rotateAngleZ = hp.rotZ;
@@ -665,7 +660,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 		for(HairPiece hp : ph.getLeft()) {
 			if(hp != null) {
-				if(hp.visible > 0) continue;
+				if(hp.hidden > 0) continue;
 				hair.cubeList.clear();
 				hair.resetRot();
 				float length = Math.min(hp.length,3);
@@ -754,7 +749,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 		for(HairPiece hp : ph.getRight()) {
 			if(hp != null) {
-				if(hp.visible > 0) continue;
+				if(hp.hidden > 0) continue;
 				hair.cubeList.clear();
 				hair.resetRot();
 				float length = Math.min(hp.length,3);
@@ -850,7 +845,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 		}
 	}
 	public void renderAura2(PlayerEntity player, MatrixStack mat, IVertexBuilder vb, Color c) {
-		x += 6F;
+		auraAngle += 6F;
 		if(!auras.containsKey(player.func_200200_C_().getString())) return;
 		for(Aura entry : auras.get(player.func_200200_C_().getString())) {
 			if(entry.override != null) {
@@ -860,7 +855,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			mat.func_227862_a_(entry.scale, entry.scale,entry.scale);
 			mat.func_227865_b_();
 		}
-		if(x>=360) x = 0;
+		if(auraAngle>=360) auraAngle = 0;
 	}
 	/**
 	 * Draws the race's own body from body's parts. The per-transformation scale and offset are not
@@ -894,7 +889,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					func_228719_a_(new RenderState.LightmapState(true)).
 					func_228722_a_(new RenderState.OverlayState(false)).
 					func_228728_a_(true);
-			RenderType rt = RenderType.func_228633_a_("frieza", DefaultVertexFormats.field_227849_i_, 7, 256,
+			RenderType rt = RenderType.func_228633_a_("frieza", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256,
 					true, true, state);
 			IVertexBuilder vb = buffer.getBuffer(rt).getVertexBuilder();
 			this.body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, ra, ga, ba, 1);
@@ -930,7 +925,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 						func_228719_a_(new RenderState.LightmapState(false)).
 						func_228722_a_(new RenderState.OverlayState(false)).
 						func_228728_a_(true);
-				this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true, true, state2);
+				this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true, true, state2);
 				vb = buffer.getBuffer(this.hairType).getVertexBuilder();
 				ModelRenderer mr = this.func_215332_c().field_78116_c;
 				rotateHead(mat, mr);
@@ -975,7 +970,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					func_228714_a_(new RenderState.CullState(false)).
 					func_228719_a_(new RenderState.LightmapState(true)).
 					func_228722_a_(new RenderState.OverlayState(false)).func_228728_a_(true);
-			RenderType bodyType = RenderType.func_228633_a_("majin", DefaultVertexFormats.field_227849_i_, 7, 256,
+			RenderType bodyType = RenderType.func_228633_a_("majin", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256,
 					true, true, state);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			this.body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, ra, ga, ba, 1);
@@ -1006,7 +1001,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					func_228714_a_(new RenderState.CullState(false)).
 					func_228719_a_(new RenderState.LightmapState(true)).
 					func_228722_a_(new RenderState.OverlayState(false)).func_228728_a_(true);
-			RenderType bodyType = RenderType.func_228633_a_("namekian", DefaultVertexFormats.field_227849_i_, 7, 256,
+			RenderType bodyType = RenderType.func_228633_a_("namekian", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256,
 					true, true, state);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			this.body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, ra, ga, ba, 1);
@@ -1038,7 +1033,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					func_228714_a_(new RenderState.CullState(false)).
 					func_228719_a_(new RenderState.LightmapState(true)).
 					func_228722_a_(new RenderState.OverlayState(false)).func_228728_a_(true);
-			RenderType bodyType = RenderType.func_228633_a_("bio", DefaultVertexFormats.field_227849_i_, 7, 256,
+			RenderType bodyType = RenderType.func_228633_a_("bio", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256,
 					true, true, state);
 			IVertexBuilder vb = buffer.getBuffer(bodyType).getVertexBuilder();
 			this.body.field_78116_c.func_228309_a_(mat, vb, packedLight, 1, ra, ga, ba, 1);
@@ -1053,12 +1048,11 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 			// paired matrix calls so that the 0.125 Z offset does not reach the boxes drawn after
 			// it.
 			ResourceLocation TEXTURE_ELYTRA = new ResourceLocation("textures/entity/elytra.png");
-			ResourceLocation resourcelocation = TEXTURE_ELYTRA;
 			mat.func_227860_a_();
 			mat.func_227861_a_(0, 0, 0.125D);
 			((PlayerModel)this.func_215332_c()).func_217111_a(this.modelElytra);
 			this.modelElytra.func_225597_a_(entity, entity.field_184619_aG, entity.field_70721_aZ, ageInTicks, netHeadYaw, headPitch);
-			IVertexBuilder ivertexbuilder = ItemRenderer.func_229113_a_(buffer, this.modelElytra.func_228282_a_(resourcelocation), false, false);
+			IVertexBuilder ivertexbuilder = ItemRenderer.func_229113_a_(buffer, this.modelElytra.func_228282_a_(TEXTURE_ELYTRA), false, false);
 			this.modelElytra.func_225598_a_(mat, ivertexbuilder, packedLight, OverlayTexture.field_229196_a_, 0.1f, 0.1f, 0.3f, 1);
 			mat.func_227865_b_();
 
@@ -1071,7 +1065,7 @@ public class LayerDBSEnemy<T extends EntityEnemyDBS, M extends PlayerModel<T>> e
 					func_228719_a_(new RenderState.LightmapState(false)).
 					func_228722_a_(new RenderState.OverlayState(false)).
 					func_228728_a_(true);
-			this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, 7, 256, true, true, state2);
+			this.hairType = RenderType.func_228633_a_("hair", DefaultVertexFormats.field_227849_i_, GL11.GL_QUADS, 256, true, true, state2);
 			vb = buffer.getBuffer(this.hairType).getVertexBuilder();
 			ModelRenderer mr = this.func_215332_c().field_78116_c;
 			rotateHead(mat, mr);

@@ -60,7 +60,7 @@ public class PlayerHair {
 			for(int i = 0; i < g.length; i++) {
 				if(i > 0) sb.append(';');
 				HairPiece h = g[i];
-				sb.append(h.posX + "," + h.posY + "," + h.posZ + "," + h.rotX + "," + h.rotY + "," + h.rotZ + "," + h.length + "," + h.visible);
+				sb.append(h.posX + "," + h.posY + "," + h.posZ + "," + h.rotX + "," + h.rotY + "," + h.rotZ + "," + h.length + "," + h.hidden);
 			}
 		}
 		return sb.toString();
@@ -69,7 +69,7 @@ public class PlayerHair {
 	/** Hides every piece. */
 	public void bald() {
 		for(HairPiece[] g : new HairPiece[][] {top, front, back, left, right})
-			for(HairPiece h : g) h.visible = 1;
+			for(HairPiece h : g) h.hidden = 1;
 	}
 
 	public void setColor(int rgb) {
@@ -106,11 +106,11 @@ public class PlayerHair {
 
 	/**
 	 * One box of hair: its pivot in head pixels, its angles in radians and its length. It is
-	 * drawn only while visible is 0 or less.
+	 * drawn only while hidden is 0 or less.
 	 */
 	public static class HairPiece {
 
-		public float posX, posY, posZ, rotX, rotY, rotZ, length, visible;
+		public float posX, posY, posZ, rotX, rotY, rotZ, length, hidden;
 
 		public HairPiece(float... v) {
 			posX = v[0];
@@ -120,7 +120,7 @@ public class PlayerHair {
 			rotY = v[4];
 			rotZ = v[5];
 			length = v[6];
-			visible = v[7];
+			hidden = v[7];
 		}
 	}
 }

@@ -100,7 +100,7 @@ class RenderTest {
 		var layer = new LayerDBS<>(mc.func_175598_ae().skinMap.get("default"));
 		appearance(RaceRegistry.findIndexFor(RaceRegistry.SUPER_SAIYAN), 100, -1);
 		layer.func_225628_a_(new MatrixStack(), new IRenderTypeBuffer.Impl(), 15728880, mc.field_71439_g, 0, 0, 1, 0, 0, 0);
-		assertEquals(18, layer.x, 1e-4); // three aura passes of 6 degrees
+		assertEquals(18, layer.auraAngle, 1e-4); // three aura passes of 6 degrees
 		race = RaceRegistry.BIO_ANDROID;
 		appearance(RaceRegistry.findIndexFor(RaceRegistry.PERFECTION), 100, -1);
 		MatrixStack mat = new MatrixStack();
@@ -113,7 +113,7 @@ class RenderTest {
 	void enemyLayerTracksSittingAndDrawsOneThirdFormHeadBox() {
 		EntityRaditz raditz = new EntityRaditz(Reference.RADITZ, sp.field_70170_p);
 		var layer = new LayerDBSEnemy<EntityRaditz, PlayerModel<EntityRaditz>>((RenderEnemyDBS<EntityRaditz>) RenderingRegistry.factories.get(Reference.RADITZ).createRenderFor(mc.func_175598_ae()));
-		raditz.r = RaceRegistry.ARCOSIAN;
+		raditz.race = RaceRegistry.ARCOSIAN;
 		raditz.pose = RaceRegistry.THIRD_FORM;
 		int[] frieza = new int[2];
 		for (int i = 0; i < 2; i++) {

@@ -30,7 +30,7 @@ class PlayerStateTest {
 		gp.addPermission("dbsuper.worldmanage");
 		gp.getHairStyle().setColor(0x123456);
 		gp.getHairStyle().getFront()[3].rotX = 0.1234567f;
-		gp.getHairStyle().getBack()[0].visible = 1;
+		gp.getHairStyle().getBack()[0].hidden = 1;
 		String hair = gp.getHairStyle().compile();
 		h.disconnect(p);
 		assertNull(PlayerManager.getPlayer(p.func_110124_au()));
@@ -44,7 +44,7 @@ class PlayerStateTest {
 		assertEquals(hair, gp.getHairStyle().compile());
 		assertEquals(0x123456, gp.getHairStyle().getColor());
 		assertEquals(0.1234567f, gp.getHairStyle().getFront()[3].rotX);
-		assertEquals(1, gp.getHairStyle().getBack()[0].visible);
+		assertEquals(1, gp.getHairStyle().getBack()[0].hidden);
 	}
 
 	@Test

@@ -33,7 +33,7 @@ import daltadex.dbsuper.quests.tasks.QuestTaskInteract;
  * class wires those into attributes and AI goals
  */
 public abstract class EntityEnemyDBS extends MonsterEntity {
-    public Race r = RaceRegistry.HUMAN;
+    public Race race = RaceRegistry.HUMAN;
     public PlayerHair ph = new PlayerHair();
     public final ResourceLocation skin;
     public Transformation pose = null;

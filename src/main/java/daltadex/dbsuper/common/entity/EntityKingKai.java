@@ -19,7 +19,7 @@ public class EntityKingKai extends EntityEnemyDBS {
     public EntityKingKai(EntityType<EntityKingKai> type, World worldIn) {
         super(type, new ResourceLocation("drgnblckspr", "textures/entity/kingkai.png"), worldIn);
         func_200203_b(new StringTextComponent("King Kai"));
-        r = RaceRegistry.HUMAN;
+        race = RaceRegistry.HUMAN;
         ph.setColor(Color.WHITE.getRGB());
         func_110163_bv();
         ph.bald();

@@ -31,7 +31,7 @@ public class EntityKingYemma extends EntityEnemyDBS {
     {
         super(type, new ResourceLocation("drgnblckspr","textures/entity/kingyemma.png"),world);
         this.func_200203_b(new StringTextComponent("King Yemma"));
-        r = RaceRegistry.HUMAN;
+        race = RaceRegistry.HUMAN;
         //Dummy color for King Yemma's skin:
         ph.setColor(Color.WHITE.getRGB());
         this.func_110163_bv();

@@ -24,7 +24,7 @@ public class EntityKrillin  extends EntityEnemyDBS {
     {
         super(type, new ResourceLocation("drgnblckspr","textures/entity/krillin.png"),world);
         this.func_200203_b(new StringTextComponent("Krillin"));
-        r = RaceRegistry.HUMAN;
+        race = RaceRegistry.HUMAN;
         ph.bald();
     }
 

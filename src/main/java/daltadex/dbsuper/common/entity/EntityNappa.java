@@ -16,7 +16,7 @@ public class EntityNappa extends EntityEnemyDBS
     {
         super(type, new ResourceLocation("drgnblckspr","textures/entity/nappa.png"), worldIn);
         this.func_200203_b(new StringTextComponent("Nappa"));
-        r = RaceRegistry.SAIYAN;
+        race = RaceRegistry.SAIYAN;
         ph.bald();
     }
 

@@ -17,7 +17,7 @@ public class EntityPiccolo extends EntityEnemyDBS
         // colour.
         super(type, new ResourceLocation("drgnblckspr","textures/body/namekian.png"),world);
         this.func_200203_b(new StringTextComponent("Piccolo"));
-        r = RaceRegistry.NAMEKIAN;
+        race = RaceRegistry.NAMEKIAN;
         ph.setColor(Color.WHITE.getRGB());
     }
 

@@ -23,7 +23,7 @@ public class EntityRaditz extends EntityEnemyDBS{
         // The pose uses a different race constant from the race itself. The two are set
         // independently.
         pose = RaceRegistry.SUPER_SAIYAN_3;
-        r = RaceRegistry.SAIYAN;
+        race = RaceRegistry.SAIYAN;
     }
 
 

@@ -17,7 +17,7 @@ public class EntityVegetaV1 extends EntityEnemyDBS
     {
         super(type, new ResourceLocation("drgnblckspr","textures/entity/vegetas1.png"), world);
         this.func_200203_b(new StringTextComponent("Vegeta"));
-        r = RaceRegistry.SAIYAN;
+        race = RaceRegistry.SAIYAN;
         pose = RaceRegistry.SUPER_SAIYAN_2;
     }
 

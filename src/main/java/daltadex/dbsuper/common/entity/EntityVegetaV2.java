@@ -18,7 +18,7 @@ public class EntityVegetaV2 extends EntityEnemyDBS
     {
         super(type, new ResourceLocation("drgnblckspr", "textures/entity/vegetas2.png"), world);
         this.func_200203_b(new StringTextComponent("Vegeta (Great Ape)"));
-        r = RaceRegistry.SAIYAN;
+        race = RaceRegistry.SAIYAN;
         pose = RaceRegistry.SUPER_SAIYAN_2;
             modelScale=2.5F;
     }
